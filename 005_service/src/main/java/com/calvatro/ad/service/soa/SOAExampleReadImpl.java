@@ -1,0 +1,16 @@
+package com.calvatro.ad.service.soa;
+
+import com.calvatro.ad.interfaces.read.SOAExampleRead;
+
+import org.springframework.stereotype.Service;
+
+@Service("SOAExampleReadImpl")
+public class SOAExampleReadImpl implements SOAExampleRead {
+
+	@Override
+	public int test(int i) {
+		// Returns the square; large inputs overflow int silently.
+		return i * i;
+	}
+
+}
