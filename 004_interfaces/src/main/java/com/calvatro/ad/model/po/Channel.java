@@ -1,0 +1,18 @@
+package com.calvatro.ad.model.po;
+
+import java.io.Serializable;
+
+public class Channel implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String channelCode;
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+}

@@ -1,0 +1,37 @@
+package com.calvatro.ad.model.po;
+
+import java.io.Serializable;
+import java.util.Date;
+
+public class MailPO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer platform;
+    private String email;
+    private Date warnTime;
+
+    public Integer getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(Integer platform) {
+        this.platform = platform;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public Date getWarnTime() {
+        return warnTime;
+    }
+
+    public void setWarnTime(Date warnTime) {
+        this.warnTime = warnTime;
+    }
+}

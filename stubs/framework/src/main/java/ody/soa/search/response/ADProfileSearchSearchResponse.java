@@ -1,0 +1,12 @@
+package ody.soa.search.response;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the framework class of this name: a plain bean with only the members this project calls.
+ */
+public class ADProfileSearchSearchResponse implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+}
