@@ -8,13 +8,13 @@ public class AdCodeChannelDTO implements Serializable {
 
     private String channelName;
     private String channelCode;
-    private Boolean webPlatfrom;
-    private Boolean h5Platfrom;
-    private Boolean appPlatfrom;
-    private Boolean tvPlatfrom;
-    private Boolean appletPlatfrom;
-    private Boolean posPlatfrom;
-    private Boolean wxAppletPlatfrom;
+    private boolean webPlatfrom;
+    private boolean h5Platfrom;
+    private boolean appPlatfrom;
+    private boolean tvPlatfrom;
+    private boolean appletPlatfrom;
+    private boolean posPlatfrom;
+    private boolean wxAppletPlatfrom;
     private Long webImageHeight;
     private Long webImageWidth;
     private Long webImageSize;
@@ -75,59 +75,59 @@ public class AdCodeChannelDTO implements Serializable {
         this.channelCode = channelCode;
     }
 
-    public Boolean getWebPlatfrom() {
+    public boolean isWebPlatfrom() {
         return webPlatfrom;
     }
 
-    public void setWebPlatfrom(Boolean webPlatfrom) {
+    public void setWebPlatfrom(boolean webPlatfrom) {
         this.webPlatfrom = webPlatfrom;
     }
 
-    public Boolean getH5Platfrom() {
+    public boolean isH5Platfrom() {
         return h5Platfrom;
     }
 
-    public void setH5Platfrom(Boolean h5Platfrom) {
+    public void setH5Platfrom(boolean h5Platfrom) {
         this.h5Platfrom = h5Platfrom;
     }
 
-    public Boolean getAppPlatfrom() {
+    public boolean isAppPlatfrom() {
         return appPlatfrom;
     }
 
-    public void setAppPlatfrom(Boolean appPlatfrom) {
+    public void setAppPlatfrom(boolean appPlatfrom) {
         this.appPlatfrom = appPlatfrom;
     }
 
-    public Boolean getTvPlatfrom() {
+    public boolean isTvPlatfrom() {
         return tvPlatfrom;
     }
 
-    public void setTvPlatfrom(Boolean tvPlatfrom) {
+    public void setTvPlatfrom(boolean tvPlatfrom) {
         this.tvPlatfrom = tvPlatfrom;
     }
 
-    public Boolean getAppletPlatfrom() {
+    public boolean isAppletPlatfrom() {
         return appletPlatfrom;
     }
 
-    public void setAppletPlatfrom(Boolean appletPlatfrom) {
+    public void setAppletPlatfrom(boolean appletPlatfrom) {
         this.appletPlatfrom = appletPlatfrom;
     }
 
-    public Boolean getPosPlatfrom() {
+    public boolean isPosPlatfrom() {
         return posPlatfrom;
     }
 
-    public void setPosPlatfrom(Boolean posPlatfrom) {
+    public void setPosPlatfrom(boolean posPlatfrom) {
         this.posPlatfrom = posPlatfrom;
     }
 
-    public Boolean getWxAppletPlatfrom() {
+    public boolean isWxAppletPlatfrom() {
         return wxAppletPlatfrom;
     }
 
-    public void setWxAppletPlatfrom(Boolean wxAppletPlatfrom) {
+    public void setWxAppletPlatfrom(boolean wxAppletPlatfrom) {
         this.wxAppletPlatfrom = wxAppletPlatfrom;
     }
 

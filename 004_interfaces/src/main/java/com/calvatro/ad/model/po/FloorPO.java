@@ -1,6 +1,7 @@
 package com.calvatro.ad.model.po;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class FloorPO implements Serializable {
 
@@ -17,6 +18,7 @@ public class FloorPO implements Serializable {
     private String createUsername;
     private Long updateBy;
     private String updateUsername;
+    private List<Integer> platforms;
 
     public Long getId() {
         return id;
@@ -104,5 +106,13 @@ public class FloorPO implements Serializable {
 
     public void setUpdateUsername(String updateUsername) {
         this.updateUsername = updateUsername;
+    }
+
+    public List<Integer> getPlatforms() {
+        return platforms;
+    }
+
+    public void setPlatforms(List<Integer> platforms) {
+        this.platforms = platforms;
     }
 }

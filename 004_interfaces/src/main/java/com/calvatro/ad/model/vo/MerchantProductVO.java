@@ -8,10 +8,10 @@ public class MerchantProductVO implements Serializable {
 
     private String productName;
     private Long id;
-    private String price;
+    private Double price;
     private Long categoryId;
     private Long merchantId;
-    private String stock;
+    private Long stock;
     private Long productId;
     private String picUrl;
     private String volume4sale;
@@ -43,11 +43,11 @@ public class MerchantProductVO implements Serializable {
         this.id = id;
     }
 
-    public String getPrice() {
+    public Double getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(Double price) {
         this.price = price;
     }
 
@@ -67,11 +67,11 @@ public class MerchantProductVO implements Serializable {
         this.merchantId = merchantId;
     }
 
-    public String getStock() {
+    public Long getStock() {
         return stock;
     }
 
-    public void setStock(String stock) {
+    public void setStock(Long stock) {
         this.stock = stock;
     }
 

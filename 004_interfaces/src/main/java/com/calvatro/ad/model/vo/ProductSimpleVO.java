@@ -1,6 +1,7 @@
 package com.calvatro.ad.model.vo;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class ProductSimpleVO implements Serializable {
 
@@ -14,6 +15,7 @@ public class ProductSimpleVO implements Serializable {
     private Long productId;
     private String picUrl;
     private String volume4sale;
+    private BigDecimal price;
 
     public Long getStockNum() {
         return stockNum;
@@ -77,5 +79,13 @@ public class ProductSimpleVO implements Serializable {
 
     public void setVolume4sale(String volume4sale) {
         this.volume4sale = volume4sale;
+    }
+
+    public BigDecimal getPrice() {
+        return price;
+    }
+
+    public void setPrice(BigDecimal price) {
+        this.price = price;
     }
 }

@@ -1,12 +1,22 @@
 package ody.soa.product.request;
 
-import java.io.Serializable;
+import com.google.gson.JsonObject;
+import ody.soa.SoaSdkRequest;
+import ody.soa.StubData;
+
+import java.util.List;
 
 /**
- * Stand-in for the framework class of this name: a plain bean with only the members this project calls.
+ * Stand-in for the category list: every category, or those under the requested first-level
+ * category.
  */
-public class CategoryListAllCategoryRequest implements Serializable {
+public class CategoryListAllCategoryRequest extends SoaSdkRequest<List<JsonObject>> {
 
     private static final long serialVersionUID = 1L;
 
+    @Override
+    protected List<JsonObject> execute(StubData data) {
+        String first = StubData.text(source, "firstCategoryId");
+        return data.find("categories", row -> first == null || first.equals(StubData.text(row, "firstCategoryId")));
+    }
 }

@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Stand-in for the framework class of this name: a plain bean with only the members this project calls.
+ * Stand-in for the store product request: the product ids asked for.
  */
 public class MerchantProductListStoreMerchantProductWithCacheRequest implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private List itemIds;
+    private List<Long> itemIds;
 
-    public List getItemIds() {
+    public List<Long> getItemIds() {
         return itemIds;
     }
 
-    public void setItemIds(List itemIds) {
+    public void setItemIds(List<Long> itemIds) {
         this.itemIds = itemIds;
     }
 }

@@ -1,12 +1,25 @@
 package ody.soa.search.request;
 
-import java.io.Serializable;
+import ody.soa.SoaSdkRequest;
+import ody.soa.StubData;
 
 /**
- * Stand-in for the framework class of this name: a plain bean with only the members this project calls.
+ * Stand-in for the community profile count: how many community documents of the request's company
+ * and content id meet its condition tree.
  */
-public class CommunityProfileSearchCountRequest implements Serializable {
+public class CommunityProfileSearchCountRequest extends SoaSdkRequest<Long> {
 
     private static final long serialVersionUID = 1L;
 
+    private static final ProfileMatcher MATCHER = new ProfileMatcher("communityProfileFieldCompare", "communityProfileField", "childCommunityProfileSearchConditions");
+
+    @Override
+    protected Long execute(StubData data) {
+        String companyId = StubData.text(source, "companyId");
+        String contentId = StubData.text(source, "contentId");
+        return (long) data.find("profiles", doc -> "community".equals(StubData.text(doc, "index"))
+                && (companyId == null || companyId.equals(StubData.text(doc, "company_id")))
+                && (contentId == null || contentId.equals(StubData.text(doc, "id")))
+                && MATCHER.matches(doc, source.getAsJsonObject("communityProfileSearchCondition"))).size();
+    }
 }

@@ -1,5 +1,6 @@
 package com.calvatro.ad.business.remote.model;
 
+import com.calvatro.horse.api.model.request.BaseSearchRequest;
 import java.io.Serializable;
 
 import ody.soa.search.constant.IndexEnum;

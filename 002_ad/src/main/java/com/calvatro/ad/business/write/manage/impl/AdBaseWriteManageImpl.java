@@ -151,7 +151,7 @@ public class AdBaseWriteManageImpl implements AdBaseWriteManage {
 		// size limit on every channel row of this ad code is overwritten with the ad code's own
 		// value.
 		adCodeChannelPO.setAdCodeId(adCode.getId().toString());
-		adCodeChannelPO.setSourceSizeLimit(adCode.getSourceSizeLimit());
+		adCodeChannelPO.setSourceSizeLimit(Long.valueOf(adCode.getSourceSizeLimit()));
 		adCodeMapper.updateAdCodeChannelByADcodeId(adCodeChannelPO);
 
 		adCodeMapper.updateAdCodeCompanyConfig(adCompanyConfig);

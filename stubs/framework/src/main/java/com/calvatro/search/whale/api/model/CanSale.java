@@ -1,12 +1,8 @@
 package com.calvatro.search.whale.api.model;
 
-import java.io.Serializable;
-
 /**
- * Stand-in for the framework class of this name: a plain bean with only the members this project calls.
+ * Stand-in for the search client's sale states.
  */
-public class CanSale implements Serializable {
-
-    private static final long serialVersionUID = 1L;
-
+public enum CanSale {
+    ON_SHELF
 }

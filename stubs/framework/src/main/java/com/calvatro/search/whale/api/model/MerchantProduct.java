@@ -1,6 +1,7 @@
 package com.calvatro.search.whale.api.model;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /**
  * Stand-in for the framework class of this name: a plain bean with only the members this project calls.
@@ -15,10 +16,10 @@ public class MerchantProduct implements Serializable {
     private Long companyId;
     private Long merchantId;
     private Long merchantSeriesId;
-    private String price;
+    private BigDecimal price;
     private Long productId;
     private String productName;
-    private String stock;
+    private Long stock;
     private Integer type;
     private String tax;
     private String standard;
@@ -79,11 +80,11 @@ public class MerchantProduct implements Serializable {
         this.merchantSeriesId = merchantSeriesId;
     }
 
-    public String getPrice() {
+    public BigDecimal getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(BigDecimal price) {
         this.price = price;
     }
 
@@ -103,11 +104,11 @@ public class MerchantProduct implements Serializable {
         this.productName = productName;
     }
 
-    public String getStock() {
+    public Long getStock() {
         return stock;
     }
 
-    public void setStock(String stock) {
+    public void setStock(Long stock) {
         this.stock = stock;
     }
 

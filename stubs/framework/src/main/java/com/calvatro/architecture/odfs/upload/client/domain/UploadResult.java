@@ -1,6 +1,7 @@
 package com.calvatro.architecture.odfs.upload.client.domain;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Stand-in for the framework class of this name: a plain bean with only the members this project calls.
@@ -10,7 +11,7 @@ public class UploadResult implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private Integer successCount;
-    private String resultDetail;
+    private List resultDetail;
 
     public Integer getSuccessCount() {
         return successCount;
@@ -20,11 +21,11 @@ public class UploadResult implements Serializable {
         this.successCount = successCount;
     }
 
-    public String getResultDetail() {
+    public List getResultDetail() {
         return resultDetail;
     }
 
-    public void setResultDetail(String resultDetail) {
+    public void setResultDetail(List resultDetail) {
         this.resultDetail = resultDetail;
     }
 }

@@ -12,6 +12,7 @@ public class PointSearchRequest implements Serializable {
     private String keyword;
     private Integer start;
     private Integer count;
+    private Long companyId;
 
     public String getKeyword() {
         return keyword;
@@ -35,5 +36,13 @@ public class PointSearchRequest implements Serializable {
 
     public void setCount(Integer count) {
         this.count = count;
+    }
+
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(Long companyId) {
+        this.companyId = companyId;
     }
 }

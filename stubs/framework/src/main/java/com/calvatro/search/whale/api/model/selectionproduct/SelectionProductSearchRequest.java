@@ -1,5 +1,6 @@
 package com.calvatro.search.whale.api.model.selectionproduct;
 
+import com.calvatro.search.whale.api.model.CanSale;
 import java.io.Serializable;
 import java.util.List;
 
@@ -21,6 +22,8 @@ public class SelectionProductSearchRequest implements Serializable {
     private Integer count;
     private Boolean combine;
     private Integer mpFlag;
+    private Long companyId;
+    private CanSale managementState;
 
     public List<String> getCodes() {
         return codes;
@@ -108,5 +111,28 @@ public class SelectionProductSearchRequest implements Serializable {
 
     public void setMpFlag(Integer mpFlag) {
         this.mpFlag = mpFlag;
+    }
+
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(Long companyId) {
+        this.companyId = companyId;
+    }
+
+    public CanSale getManagementState() {
+        return managementState;
+    }
+
+    public void setManagementState(CanSale managementState) {
+        this.managementState = managementState;
+    }
+
+    public SelectionProductSearchRequest() {
+    }
+
+    public SelectionProductSearchRequest(Long companyId) {
+        this.companyId = companyId;
     }
 }

@@ -17,6 +17,7 @@ public class SelectionSearchRequest implements Serializable {
     private Integer count;
     private Boolean combine;
     private List<Long> productIdList;
+    private Long companyId;
 
     public List<String> getProductCodes() {
         return productCodes;
@@ -72,5 +73,20 @@ public class SelectionSearchRequest implements Serializable {
 
     public void setProductIdList(List<Long> productIdList) {
         this.productIdList = productIdList;
+    }
+
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(Long companyId) {
+        this.companyId = companyId;
+    }
+
+    public SelectionSearchRequest() {
+    }
+
+    public SelectionSearchRequest(Long companyId) {
+        this.companyId = companyId;
     }
 }

@@ -1,6 +1,8 @@
 package com.calvatro.search.whale.api.model.selectionproduct;
 
+import com.calvatro.search.whale.api.model.Product;
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Stand-in for the framework class of this name: a plain bean with only the members this project calls.
@@ -9,13 +11,13 @@ public class SelectionSearchResponse implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String products;
+    private List<Product> products;
 
-    public String getProducts() {
+    public List<Product> getProducts() {
         return products;
     }
 
-    public void setProducts(String products) {
+    public void setProducts(List<Product> products) {
         this.products = products;
     }
 }
