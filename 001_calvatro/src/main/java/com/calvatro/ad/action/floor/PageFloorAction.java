@@ -4,10 +4,12 @@ import com.calvatro.ad.business.read.manage.AdBaseReadManage;
 import com.calvatro.ad.business.write.manage.AdBaseWriteManage;
 import com.calvatro.ad.model.dto.FloorChannelDTO;
 import com.calvatro.ad.model.dto.FloorChannelWriteDTO;
+import com.calvatro.ad.model.dto.FloorDTO;
 import com.calvatro.ad.model.dto.FloorReadDTO;
 import com.calvatro.ad.model.dto.FloorWriteDTO;
 import com.calvatro.ad.model.dto.PageFloorDTO;
 import com.calvatro.ad.model.dto.PlatformChannelDTO;
+import com.calvatro.ad.model.po.FloorPO;
 import com.calvatro.ad.web.util.BaseAction;
 import com.calvatro.exception.factory.OdyExceptionFactory;
 import com.calvatro.user.client.api.EmployeeContainer;
@@ -56,7 +58,7 @@ public class PageFloorAction extends BaseAction {
     @RequestMapping(value = "queryFloorName", consumes = "application/json")
     @ResponseBody
     Object queryFloorName(@RequestBody FloorReadDTO dto) {
-        List<FloorReadDTO> floorDTOList = adBaseReadManage.queryFloorName(dto);
+        List<FloorPO> floorDTOList = adBaseReadManage.queryFloorName(dto);
         return successReturnObject(floorDTOList);
     }
 
@@ -66,7 +68,7 @@ public class PageFloorAction extends BaseAction {
     @RequestMapping(value = "queryForFloorList", consumes = "application/json")
     @ResponseBody
     Object queryForFloorList(@RequestBody FloorReadDTO floorReadDTO) {
-        List<FloorReadDTO> floorReadDTOList = adBaseReadManage.queryFloorList(floorReadDTO);
+        FloorDTO floorReadDTOList = adBaseReadManage.queryFloorList(floorReadDTO);
         return successReturnObject(floorReadDTOList);
     }
 
@@ -293,7 +295,7 @@ public class PageFloorAction extends BaseAction {
         if (floorChannelDTO.getFloorId() == null) {
             return this.failReturnObject("楼层id参数为空");
         }
-        List<FloorChannelDTO> floorWriteDTOList = adBaseReadManage.queryFloorChannels(floorChannelDTO);
+        FloorChannelWriteDTO floorWriteDTOList = adBaseReadManage.queryFloorChannels(floorChannelDTO);
         return this.successReturnObject(floorWriteDTOList);
     }
 

@@ -16,6 +16,7 @@ public class CmsPageManageDTO implements Serializable {
     private String productType;
     private String sort;
     private Integer status;
+    private Long companyId;
 
     public Integer getOwnerRole() {
         return ownerRole;
@@ -95,5 +96,13 @@ public class CmsPageManageDTO implements Serializable {
 
     public void setStatus(Integer status) {
         this.status = status;
+    }
+
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(Long companyId) {
+        this.companyId = companyId;
     }
 }
