@@ -57,12 +57,12 @@ public class AdSource2VO implements Serializable {
     private Integer isColorCascade;
     private String colorCode;
     private List<String> selectLabels;
-    private String labelRule;
+    private Integer labelRule;
     private Integer videoType;
     private String videoUrl;
     private String jumpParam;
     private Long cateOrBrandId;
-    private String selectionJumpWay;
+    private Integer selectionJumpWay;
     private String selectionWayItems;
     private String deliveryWay;
     private String deliveryWayItems;
@@ -449,11 +449,11 @@ public class AdSource2VO implements Serializable {
         this.selectLabels = selectLabels;
     }
 
-    public String getLabelRule() {
+    public Integer getLabelRule() {
         return labelRule;
     }
 
-    public void setLabelRule(String labelRule) {
+    public void setLabelRule(Integer labelRule) {
         this.labelRule = labelRule;
     }
 
@@ -489,11 +489,11 @@ public class AdSource2VO implements Serializable {
         this.cateOrBrandId = cateOrBrandId;
     }
 
-    public String getSelectionJumpWay() {
+    public Integer getSelectionJumpWay() {
         return selectionJumpWay;
     }
 
-    public void setSelectionJumpWay(String selectionJumpWay) {
+    public void setSelectionJumpWay(Integer selectionJumpWay) {
         this.selectionJumpWay = selectionJumpWay;
     }
 

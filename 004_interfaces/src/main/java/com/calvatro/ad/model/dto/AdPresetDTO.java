@@ -10,7 +10,7 @@ public class AdPresetDTO implements Serializable {
     private Date nowDate;
     private Long id;
     private Long adCodeId;
-    private Object areaCode;
+    private Long areaCode;
     private Long companyId;
 
     public Date getNowDate() {
@@ -37,11 +37,11 @@ public class AdPresetDTO implements Serializable {
         this.adCodeId = adCodeId;
     }
 
-    public Object getAreaCode() {
+    public Long getAreaCode() {
         return areaCode;
     }
 
-    public void setAreaCode(Object areaCode) {
+    public void setAreaCode(Long areaCode) {
         this.areaCode = areaCode;
     }
 

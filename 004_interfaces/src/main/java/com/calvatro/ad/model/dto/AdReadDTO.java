@@ -19,8 +19,8 @@ public class AdReadDTO implements Serializable {
     private Long systemId;
     private String channelCode;
     private String appCode;
-    private Integer start;
-    private Integer count;
+    private Integer start = 1;
+    private Integer count = Integer.MAX_VALUE;
     private List<String> labels;
     private Date advTime;
 

@@ -46,12 +46,12 @@ public class AdSourceWriteDTO implements Serializable {
     private Integer showType;
     private Integer isColorCascade;
     private String colorCode;
-    private String labelRule;
+    private Integer labelRule;
     private String imageUrl;
     private String videoUrl;
     private Integer videoType;
     private String linkUrl;
-    private String selectionJumpWay;
+    private Integer selectionJumpWay;
     private String selectionWayItems;
     private String deliveryWay;
     private String deliveryWayItems;
@@ -352,11 +352,11 @@ public class AdSourceWriteDTO implements Serializable {
         this.colorCode = colorCode;
     }
 
-    public String getLabelRule() {
+    public Integer getLabelRule() {
         return labelRule;
     }
 
-    public void setLabelRule(String labelRule) {
+    public void setLabelRule(Integer labelRule) {
         this.labelRule = labelRule;
     }
 
@@ -392,11 +392,11 @@ public class AdSourceWriteDTO implements Serializable {
         this.linkUrl = linkUrl;
     }
 
-    public String getSelectionJumpWay() {
+    public Integer getSelectionJumpWay() {
         return selectionJumpWay;
     }
 
-    public void setSelectionJumpWay(String selectionJumpWay) {
+    public void setSelectionJumpWay(Integer selectionJumpWay) {
         this.selectionJumpWay = selectionJumpWay;
     }
 

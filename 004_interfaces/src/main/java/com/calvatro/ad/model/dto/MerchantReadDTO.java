@@ -8,8 +8,8 @@ public class MerchantReadDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private Long companyId;
-    private Integer pageNum;
-    private Integer pageSize;
+    private Integer pageNum = 1;
+    private Integer pageSize = Integer.MAX_VALUE;
     private Integer belong_scope;
     private Long merchantId;
     private Integer pageStart;

@@ -10,8 +10,8 @@ public class StoreReadDTO implements Serializable {
     private Long merchantId;
     private Long companyId;
     private Integer pageStart;
-    private Integer pageNum;
-    private Integer pageSize;
+    private Integer pageNum = 1;
+    private Integer pageSize = Integer.MAX_VALUE;
     private List<Long> storeIds;
     private Long id;
 

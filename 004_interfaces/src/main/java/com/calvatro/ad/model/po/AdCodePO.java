@@ -1,7 +1,6 @@
 package com.calvatro.ad.model.po;
 
 import java.io.Serializable;
-import java.util.Date;
 
 public class AdCodePO extends AdBaseCodePO implements Serializable {
 
@@ -11,11 +10,11 @@ public class AdCodePO extends AdBaseCodePO implements Serializable {
     private String pageCode;
     private Long merchantId;
     private String email;
-    private Date warnTime;
+    private Integer warnTime;
     private Long areaCode;
     private Long storeId;
     private Long companyId;
-    private Integer pageType;
+    private Long pageType;
     private Integer platform;
     private String channelCode;
 
@@ -51,11 +50,11 @@ public class AdCodePO extends AdBaseCodePO implements Serializable {
         this.email = email;
     }
 
-    public Date getWarnTime() {
+    public Integer getWarnTime() {
         return warnTime;
     }
 
-    public void setWarnTime(Date warnTime) {
+    public void setWarnTime(Integer warnTime) {
         this.warnTime = warnTime;
     }
 
@@ -83,11 +82,11 @@ public class AdCodePO extends AdBaseCodePO implements Serializable {
         this.companyId = companyId;
     }
 
-    public Integer getPageType() {
+    public Long getPageType() {
         return pageType;
     }
 
-    public void setPageType(Integer pageType) {
+    public void setPageType(Long pageType) {
         this.pageType = pageType;
     }
 

@@ -25,6 +25,7 @@ public class AdSourceMerchantAreaPO implements Serializable {
     private Long sort;
     private Long companyConfigId;
     private Long companyId;
+    private Long updateBy;
 
     public Long getAreaCode() {
         return areaCode;
@@ -168,5 +169,13 @@ public class AdSourceMerchantAreaPO implements Serializable {
 
     public void setCompanyId(Long companyId) {
         this.companyId = companyId;
+    }
+
+    public Long getUpdateBy() {
+        return updateBy;
+    }
+
+    public void setUpdateBy(Long updateBy) {
+        this.updateBy = updateBy;
     }
 }

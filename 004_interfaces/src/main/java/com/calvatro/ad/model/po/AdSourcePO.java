@@ -1,6 +1,7 @@
 package com.calvatro.ad.model.po;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 
 public class AdSourcePO implements Serializable {
@@ -40,6 +41,32 @@ public class AdSourcePO implements Serializable {
     private String fileImageUrl;
     private String fileUrl;
     private String productName;
+    private String name;
+    private String content;
+    private String title;
+    private Date startTime;
+    private Date endTime;
+    private Integer probability;
+    private Long assocId;
+    private Integer assocType;
+    private String assocName;
+    private String logoUrl;
+    private String label;
+    private String labels;
+    private Integer labelRule;
+    private Integer showType;
+    private Integer isColorCascade;
+    private String colorCode;
+    private String videoUrl;
+    private Integer videoType;
+    private Long refId;
+    private Integer method;
+    private Long companyId;
+    private Long systemId;
+    private Boolean isEnabled;
+    private String deliveryWay;
+    private Long createBy;
+    private Long updateBy;
 
     public String getDeliveryWayItems() {
         return deliveryWayItems;
@@ -303,5 +330,213 @@ public class AdSourcePO implements Serializable {
 
     public void setProductName(String productName) {
         this.productName = productName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public Date getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(Date startTime) {
+        this.startTime = startTime;
+    }
+
+    public Date getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(Date endTime) {
+        this.endTime = endTime;
+    }
+
+    public Integer getProbability() {
+        return probability;
+    }
+
+    public void setProbability(Integer probability) {
+        this.probability = probability;
+    }
+
+    public Long getAssocId() {
+        return assocId;
+    }
+
+    public void setAssocId(Long assocId) {
+        this.assocId = assocId;
+    }
+
+    public Integer getAssocType() {
+        return assocType;
+    }
+
+    public void setAssocType(Integer assocType) {
+        this.assocType = assocType;
+    }
+
+    public String getAssocName() {
+        return assocName;
+    }
+
+    public void setAssocName(String assocName) {
+        this.assocName = assocName;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getLabels() {
+        return labels;
+    }
+
+    public void setLabels(String labels) {
+        this.labels = labels;
+    }
+
+    public Integer getLabelRule() {
+        return labelRule;
+    }
+
+    public void setLabelRule(Integer labelRule) {
+        this.labelRule = labelRule;
+    }
+
+    public Integer getShowType() {
+        return showType;
+    }
+
+    public void setShowType(Integer showType) {
+        this.showType = showType;
+    }
+
+    public Integer getIsColorCascade() {
+        return isColorCascade;
+    }
+
+    public void setIsColorCascade(Integer isColorCascade) {
+        this.isColorCascade = isColorCascade;
+    }
+
+    public String getColorCode() {
+        return colorCode;
+    }
+
+    public void setColorCode(String colorCode) {
+        this.colorCode = colorCode;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public Integer getVideoType() {
+        return videoType;
+    }
+
+    public void setVideoType(Integer videoType) {
+        this.videoType = videoType;
+    }
+
+    public Long getRefId() {
+        return refId;
+    }
+
+    public void setRefId(Long refId) {
+        this.refId = refId;
+    }
+
+    public Integer getMethod() {
+        return method;
+    }
+
+    public void setMethod(Integer method) {
+        this.method = method;
+    }
+
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(Long companyId) {
+        this.companyId = companyId;
+    }
+
+    public Long getSystemId() {
+        return systemId;
+    }
+
+    public void setSystemId(Long systemId) {
+        this.systemId = systemId;
+    }
+
+    public Boolean getIsEnabled() {
+        return isEnabled;
+    }
+
+    public void setIsEnabled(Boolean isEnabled) {
+        this.isEnabled = isEnabled;
+    }
+
+    public String getDeliveryWay() {
+        return deliveryWay;
+    }
+
+    public void setDeliveryWay(String deliveryWay) {
+        this.deliveryWay = deliveryWay;
+    }
+
+    public Long getCreateBy() {
+        return createBy;
+    }
+
+    public void setCreateBy(Long createBy) {
+        this.createBy = createBy;
+    }
+
+    public Long getUpdateBy() {
+        return updateBy;
+    }
+
+    public void setUpdateBy(Long updateBy) {
+        this.updateBy = updateBy;
     }
 }

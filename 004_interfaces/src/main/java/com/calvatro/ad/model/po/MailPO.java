@@ -1,7 +1,6 @@
 package com.calvatro.ad.model.po;
 
 import java.io.Serializable;
-import java.util.Date;
 
 public class MailPO implements Serializable {
 
@@ -9,7 +8,7 @@ public class MailPO implements Serializable {
 
     private Integer platform;
     private String email;
-    private Date warnTime;
+    private Integer warnTime;
 
     public Integer getPlatform() {
         return platform;
@@ -27,11 +26,11 @@ public class MailPO implements Serializable {
         this.email = email;
     }
 
-    public Date getWarnTime() {
+    public Integer getWarnTime() {
         return warnTime;
     }
 
-    public void setWarnTime(Date warnTime) {
+    public void setWarnTime(Integer warnTime) {
         this.warnTime = warnTime;
     }
 }

@@ -9,7 +9,7 @@ public class MailReadPo implements Serializable {
 
     private String email;
     private Integer platform;
-    private Integer pageType;
+    private Long pageType;
     private Long adCodeId;
     private String codeName;
     private Long adSourceId;
@@ -33,11 +33,11 @@ public class MailReadPo implements Serializable {
         this.platform = platform;
     }
 
-    public Integer getPageType() {
+    public Long getPageType() {
         return pageType;
     }
 
-    public void setPageType(Integer pageType) {
+    public void setPageType(Long pageType) {
         this.pageType = pageType;
     }
 

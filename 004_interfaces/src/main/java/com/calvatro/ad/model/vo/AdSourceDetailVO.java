@@ -30,9 +30,9 @@ public class AdSourceDetailVO implements Serializable {
     private String productName;
     private String productCode;
     private String labels;
-    private String labelRule;
+    private Integer labelRule;
     private Integer showType;
-    private String selectionJumpWay;
+    private Integer selectionJumpWay;
     private String selectionWayItems;
     private String deliveryWay;
     private String deliveryWayItems;
@@ -198,11 +198,11 @@ public class AdSourceDetailVO implements Serializable {
         this.labels = labels;
     }
 
-    public String getLabelRule() {
+    public Integer getLabelRule() {
         return labelRule;
     }
 
-    public void setLabelRule(String labelRule) {
+    public void setLabelRule(Integer labelRule) {
         this.labelRule = labelRule;
     }
 
@@ -214,11 +214,11 @@ public class AdSourceDetailVO implements Serializable {
         this.showType = showType;
     }
 
-    public String getSelectionJumpWay() {
+    public Integer getSelectionJumpWay() {
         return selectionJumpWay;
     }
 
-    public void setSelectionJumpWay(String selectionJumpWay) {
+    public void setSelectionJumpWay(Integer selectionJumpWay) {
         this.selectionJumpWay = selectionJumpWay;
     }
 

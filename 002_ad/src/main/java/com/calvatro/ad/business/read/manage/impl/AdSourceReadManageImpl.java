@@ -503,7 +503,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
                 }
 
                 //排序
-                adSourceVOS.stream().sorted(Comparator.comparing(AdSourceVO::getSort));
+                adSourceVOS = adSourceVOS.stream().sorted(Comparator.comparing(AdSourceVO::getSort)).collect(Collectors.toList());
                 //清洗图片地址
                 for (AdSourceVO adSourceVO:adSourceVOS){
                     // A "#" image URL is returned as an empty string.
@@ -1171,12 +1171,12 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
         // A failure while building links or loading products is only logged. The affected ads are
         // then dropped by the filter below for lacking a link or product.
         try {
+            if (CollectionUtils.isNotEmpty(productAdList)) {
+                processProductAd(productAdList, adSourceKey.getMerchantId(),adSourceKey.getCompanyId());
+            }
             if (CollectionUtils.isNotEmpty(urlAdList)) {
                 //linkUrl
                 processLinkUrlAd(urlAdList, adSourceKey);
-            }
-            if (CollectionUtils.isNotEmpty(productAdList)) {
-                processProductAd(productAdList, adSourceKey.getMerchantId(),adSourceKey.getCompanyId());
             }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);

@@ -90,11 +90,10 @@ public class LinkUrlManageImpl implements LinkUrlManage {
         	}else if(adSource.getRefType() == 2) {
         		//商品推广
         		configDTO.setKey("detail_url");
-        		MerchantProduct vo1 = (MerchantProduct) adSource.getRefObject();
-                if(vo1 != null) {
-                    // For product links the item id comes from the attached MerchantProduct;
+                if(adSource.getRefObject() != null) {
+                    // For product links the item id is the id of the attached product (refId);
                     // without one the detail_url is requested with no item id.
-                    param.put(ITEMID, vo1.getId().toString());
+                    param.put(ITEMID, adSource.getRefId().toString());
                 }
         	}else if(adSource.getRefType() == 10) {
         		//分类推广
