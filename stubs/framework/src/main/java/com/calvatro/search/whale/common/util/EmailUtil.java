@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * Stand-in for the search client's mail helper: sends a plain-text mail through JavaMail to the
+ * Stand-in for the search client's mail helper: sends an HTML mail through JavaMail to the
  * SMTP server of mail.smtp.host and mail.smtp.port in the classpath file mail.properties, from
  * mail.from.
  */
@@ -28,7 +28,7 @@ public class EmailUtil {
         message.setFrom(new InternetAddress(settings.getProperty("mail.from", "ad@localhost")));
         message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(to));
         message.setSubject(subject, "UTF-8");
-        message.setText(String.valueOf(body), "UTF-8");
+        message.setContent(String.valueOf(body), "text/html;charset=UTF-8");
         Transport.send(message);
     }
 }

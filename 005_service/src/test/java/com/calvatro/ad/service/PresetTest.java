@@ -1,0 +1,54 @@
+package com.calvatro.ad.service;
+
+import com.calvatro.ad.model.dto.AdReadDTO;
+import com.calvatro.ad.model.vo.AdSourceVO;
+import com.calvatro.exception.OdyBusinessException;
+import org.junit.jupiter.api.Test;
+
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static org.awaitility.Awaitility.await;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+class PresetTest extends ServiceTestBase {
+
+    private static AdReadDTO preview(Date advTime) {
+        AdReadDTO dto = new AdReadDTO();
+        dto.setCompanyId(1L);
+        dto.setPageCode("HOME_H5");
+        dto.setAdCode("banner");
+        dto.setPlatform(2);
+        dto.setAreaCode(330100L);
+        dto.setAdvTime(advTime);
+        return dto;
+    }
+
+    @Test
+    void previewOrdersTheAdsByThePresetInForce() throws Exception {
+        JDBC.update("INSERT INTO ad_preset (id, ad_code_id, company_id, area_code, time_point, sort_json) VALUES (72, 11, 1, 330100,"
+                + " NOW() - INTERVAL 1 HOUR, '{\"adPreset\":[{\"adSourceId\":31,\"sort\":0},{\"adSourceId\":33,\"sort\":1},{\"adSourceId\":32,\"sort\":2}]}')");
+        try {
+            List<AdSourceVO> ads = adService().getPresetAdSourceList(preview(new Date())).get("banner");
+            assertEquals(List.of(31L, 34L, 33L, 32L), ads.stream().map(AdSourceVO::getId).collect(Collectors.toList()));
+        } finally {
+            JDBC.update("DELETE FROM ad_preset WHERE id = 72");
+        }
+        OdyBusinessException e = assertThrows(OdyBusinessException.class, () -> adService().getPresetAdSourceList(preview(null)));
+        assertEquals("190014", e.getCode());
+    }
+
+    @Test
+    void duePresetIsWrittenBackAndOneNotYetDueIsLeft() {
+        JDBC.update("INSERT INTO ad_preset (id, ad_code_id, company_id, area_code, time_point, sort_json) VALUES"
+                + " (73, 12, 2915, -1, NOW(), '{\"adPreset\":[{\"adSourceId\":35,\"sort\":7}]}'),"
+                + " (74, 12, 2915, -1, NOW() + INTERVAL 4 MINUTE, '{\"adPreset\":[{\"adSourceId\":36,\"sort\":8}]}')");
+        await().atMost(java.time.Duration.ofSeconds(20)).until(() ->
+                JDBC.queryForObject("SELECT is_write_back FROM ad_preset WHERE id = 73", Integer.class) == 1);
+        assertEquals(7, JDBC.queryForObject("SELECT sort FROM ad_source_merchant_area WHERE id = 45", Integer.class));
+        assertEquals(0, JDBC.queryForObject("SELECT is_write_back FROM ad_preset WHERE id = 74", Integer.class));
+        assertEquals(2, JDBC.queryForObject("SELECT sort FROM ad_source_merchant_area WHERE id = 46", Integer.class));
+    }
+}
