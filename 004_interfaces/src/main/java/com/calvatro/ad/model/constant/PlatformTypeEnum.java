@@ -6,7 +6,11 @@ package com.calvatro.ad.model.constant;
 public enum PlatformTypeEnum {
     PC(1, "PC"),
     H5(2, "H5"),
-    APP(3, "APP");
+    APP(3, "APP"),
+    TV(4, "TV"),
+    APPLET(5, "APPLET"),
+    POS(6, "POS"),
+    WX_APPLET(7, "WX_APPLET");
 
     private final Integer code;
     private final String name;

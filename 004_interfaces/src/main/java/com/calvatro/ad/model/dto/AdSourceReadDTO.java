@@ -14,9 +14,9 @@ public class AdSourceReadDTO implements Serializable {
     private Long settingId;
     private Long companyId;
     private Date nowDate;
-    private Integer pageNum;
+    private Integer pageNum = 1;
     private Long systemId;
-    private Integer pageSize;
+    private Integer pageSize = 10;
     private Long id;
     private Long areaCode;
     private String platformCode;

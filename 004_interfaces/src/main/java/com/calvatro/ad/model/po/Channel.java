@@ -7,6 +7,7 @@ public class Channel implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String channelCode;
+    private String channelName;
 
     public String getChannelCode() {
         return channelCode;
@@ -14,5 +15,13 @@ public class Channel implements Serializable {
 
     public void setChannelCode(String channelCode) {
         this.channelCode = channelCode;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
     }
 }

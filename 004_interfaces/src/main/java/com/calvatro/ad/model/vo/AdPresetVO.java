@@ -14,8 +14,8 @@ public class AdPresetVO implements Serializable {
     private String sortJson;
     private Long id;
     private Long companyId;
-    private Integer pageNum;
-    private Integer pageSize;
+    private Integer pageNum = 1;
+    private Integer pageSize = 10;
 
     public Long getAdCodeId() {
         return adCodeId;

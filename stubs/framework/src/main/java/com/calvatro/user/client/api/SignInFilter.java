@@ -21,7 +21,7 @@ import java.util.List;
  * Stand-in for the sign-in service: fills the containers and the SystemContext of each web request
  * from headers X-Company-Id, X-User-Id, X-Username, X-Platform-Id (2 = merchant login) and
  * X-Merchant-Ids (comma-separated), each falling back to setting user.companyId, user.id,
- * user.name, user.platformId or user.merchantIds.
+ * user.username, user.platformId or user.merchantIds.
  */
 @Component
 public class SignInFilter extends OncePerRequestFilter {
@@ -49,7 +49,7 @@ public class SignInFilter extends OncePerRequestFilter {
         SystemContext.setLocale(request.getLocale().toString());
         UserInfo user = new UserInfo();
         user.setUserId(userId == null ? null : Long.valueOf(userId));
-        user.setUsername(value(request, "X-Username", "user.name"));
+        user.setUsername(value(request, "X-Username", "user.username"));
         EmployeeContainer.USER_INFO.set(user);
         DomainInfoDTO domainInfo = new DomainInfoDTO();
         domainInfo.setPlatformId(platformId == null ? null : Integer.valueOf(platformId));
