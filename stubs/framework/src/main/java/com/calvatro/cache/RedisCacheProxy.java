@@ -6,12 +6,20 @@ import org.springframework.util.SerializationUtils;
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 /**
  * Stand-in for the framework's Redis cache (beans redisCache and dataCache): Java-serialized values
  * in the Redis of settings redis.host and redis.port; an expiry of -1 or less minutes means none.
+ * A list view that Java serialization refuses (such as a subList) is stored as a plain list.
  */
 @Component("redisCache")
 public class RedisCacheProxy implements CacheProxy {
@@ -33,13 +41,32 @@ public class RedisCacheProxy implements CacheProxy {
     @Override
     public void put(String key, Object value, int expireMins) {
         try (Jedis jedis = pool.getResource()) {
-            byte[] bytes = SerializationUtils.serialize(value);
+            byte[] bytes = serialize(value);
             if (expireMins <= -1) {
                 jedis.set(key.getBytes(StandardCharsets.UTF_8), bytes);
             } else {
                 jedis.setex(key.getBytes(StandardCharsets.UTF_8), expireMins * 60L, bytes);
             }
         }
+    }
+
+    private static byte[] serialize(Object value) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes) {
+            {
+                enableReplaceObject(true);
+            }
+
+            @Override
+            protected Object replaceObject(Object obj) {
+                return obj instanceof List && !(obj instanceof Serializable) ? new ArrayList<>((List<?>) obj) : obj;
+            }
+        }) {
+            out.writeObject(value);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
     }
 
     public void put(String key, Object value) {
