@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Stand-in for the CMS page service: the CMS pages of the stand-in data file for the request's
- * company, platform and status whose name contains the asked name, one page of them and the total.
+ * company, page id, platform and status whose name contains the asked name, one page of them and
+ * the total.
  */
 @Service("cmsPageReadManage")
 public class StubCmsPageReadManage implements CmsPageReadManage {
@@ -26,6 +27,7 @@ public class StubCmsPageReadManage implements CmsPageReadManage {
         Long companyId = SystemContext.getCompanyId();
         List<CmsPageManageVO> pages = StubData.get().find("cmsPages", row ->
                 (companyId == null || companyId.toString().equals(StubData.text(row, "companyId")))
+                        && (query.getPageId() == null || query.getPageId().equals(StubData.text(row, "pageId")))
                         && (query.getPlatform() == null || query.getPlatform().toString().equals(StubData.text(row, "platform")))
                         && (query.getStatus() == null || query.getStatus().toString().equals(StubData.text(row, "status")))
                         && StubData.contains(row, "name", query.getCmsPageName()), CmsPageManageVO.class);

@@ -15,9 +15,14 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in for the search client: its services answer from the products of the stand-in data
- * file, filtered by the request's company, keyword, codes and ids, and paged by start and count.
+ * file, filtered by the request's company, keyword, codes and ids, and paged by start (the page,
+ * from 0) and count.
  */
 public class SearchClient {
+
+    private static <T> List<T> page(List<T> rows, Integer start, Integer count) {
+        return StubData.page(rows, start == null || count == null ? start : start * count, count);
+    }
 
     private static Predicate<JsonObject> company(Long companyId) {
         return row -> companyId == null || companyId.toString().equals(StubData.text(row, "companyId"));
@@ -28,7 +33,7 @@ public class SearchClient {
             @Override
             public SearchResponse pointMpSearch(com.calvatro.search.whale.api.model.req.PointSearchRequest request) {
                 SearchResponse response = new SearchResponse();
-                response.setMerchantProductResult(StubData.page(StubData.get().find("products", company(request.getCompanyId())
+                response.setMerchantProductResult(page(StubData.get().find("products", company(request.getCompanyId())
                         .and(row -> StubData.contains(row, "productName", request.getKeyword())), MerchantProduct.class),
                         request.getStart(), request.getCount()));
                 return response;
@@ -49,7 +54,7 @@ public class SearchClient {
     public static SelectionProductSearchService getSelectionProductSearchService(String app) {
         return request -> {
             SelectionSearchResponse response = new SelectionSearchResponse();
-            response.setProducts(StubData.page(StubData.get().find("products", company(request.getCompanyId())
+            response.setProducts(page(StubData.get().find("products", company(request.getCompanyId())
                     .and(row -> StubData.contains(row, "productName", request.getKeyword()))
                     .and(row -> request.getProductCodes() == null || request.getProductCodes().contains(StubData.text(row, "code")))
                     .and(row -> request.getProductIdList() == null || request.getProductIdList().contains(row.get("productId").getAsLong())),

@@ -1,0 +1,79 @@
+package com.calvatro.ad.web;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.core.io.ByteArrayResource;
+import org.springframework.util.LinkedMultiValueMap;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
+import java.util.Random;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+/**
+ * Uploads go over real HTTP, so that the program's multipart resolver handles them.
+ */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
+        properties = "spring.datasource.url=jdbc:mariadb://127.0.0.1:3306/ad_test?createDatabaseIfNotExist=true")
+class UploadTest extends WebTestBase {
+
+    @Autowired
+    private TestRestTemplate http;
+
+    private static byte[] png(int width, int height, boolean noise) throws Exception {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int x = 0; noise && x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private JsonNode upload(String path, String name, byte[] content, String... params) throws Exception {
+        LinkedMultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
+        form.add("file", new ByteArrayResource(content) {
+            @Override
+            public String getFilename() {
+                return name;
+            }
+        });
+        form.add("adCodeId", "11");
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        return new ObjectMapper().readTree(http.postForObject("/adSource/" + path, form, String.class));
+    }
+
+    @Test
+    void imagesOfEverySizeAreCheckedAgainstTheAdCodeStoredAndFetchedBack() throws Exception {
+        byte[] small = png(100, 50, false);
+        String url = upload("upload", "small.png", small, "platfrom", "2").get("data").asText();
+        assertArrayEquals(small, Files.readAllBytes(new File(URI.create(url)).toPath()));
+
+        BufferedImage big = ImageIO.read(new File(URI.create(upload("upload", "big.png", png(290, 190, true)).get("data").asText())));
+        assertEquals(290, big.getWidth());
+
+        assertEquals("上传图片宽度不能超过:300px 当前图片宽度:400px", upload("upload", "wide.png", png(400, 100, false)).get("message").asText());
+        assertEquals("0", upload("upload", "wide.png", png(400, 100, false), "isNotCheck", "1").get("code").asText());
+        assertEquals("0", upload("uploadFileImage", "cover.png", small, "platfrom", "2").get("code").asText());
+        assertEquals("0", upload("uploadVideo", "clip.mp4", new byte[2048]).get("code").asText());
+
+        assertEquals("上传文件格式暂不支持", upload("uploadFile", "anim.gif", new byte[10]).get("message").asText());
+        String animation = upload("uploadFile", "anim.json", "{}".getBytes()).get("data").asText();
+        String copy = upload("downloadFile", "x.bin", new byte[1], "fileName", "anim.json", "fileUrl", animation).get("data").asText();
+        assertEquals("{}", Files.readString(new File(copy).toPath()));
+    }
+}
