@@ -54,7 +54,7 @@ class AdSourceWriteTest extends WebTestBase {
         try {
             assertEquals("0", call("/adSource/saveAdSource", source(null, "Fresh", "-1")).get("code").asText());
             Long id = idOf("Fresh");
-            assertEquals(List.of(-1L), JDBC.queryForList("SELECT DISTINCT area_code FROM ad_source_merchant_area WHERE source_id = ?", Long.class, id));
+            assertEquals(List.of(-1L), JDBC.queryForList("SELECT area_code FROM ad_source_merchant_area WHERE source_id = ?", Long.class, id));
             assertEquals("http://shop.local/n-h5", JDBC.queryForObject("SELECT link_url FROM ad_source_channel WHERE ad_source_id = ?", String.class, id.toString()));
             List<AdSourceDtoVO> cached = (List<AdSourceDtoVO>) redisCache.get(CACHE_KEY);
             assertEquals("Fresh", cached.get(0).getAdSourceVOList().get(0).getName());

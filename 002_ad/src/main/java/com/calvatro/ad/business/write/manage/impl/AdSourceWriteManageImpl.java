@@ -292,10 +292,9 @@ public class AdSourceWriteManageImpl implements AdSourceWriteManage {
 	private List<AreaDTO> generateAllArea(List<AreaDTO> areaList){
 		List<AreaDTO> tempAreaList = new ArrayList<AreaDTO>();
 		for(AreaDTO areaDTO : areaList){
-			// The first nationwide entry wins and the remaining entries are ignored, even entries
-			// listed before it that were already expanded are kept.
+			// The first nationwide entry stops the expansion; it is already in the caller's list, so
+			// nothing more is added for it. Entries listed before it that were expanded are kept.
 			if(areaDTO.getAreaCode() == -1){//全国
-				tempAreaList.add(areaDTO);
 				break;//有一个是全国,肯定就是全国,其他都失效，直接break
 			}else if(areaDTO.getAreaId() == -1){
 				tempAreaList.addAll(this.generateAllArea(areaDTO));//一个areaDTO就是一个记录
