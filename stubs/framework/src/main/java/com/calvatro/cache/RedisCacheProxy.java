@@ -1,5 +1,6 @@
 package com.calvatro.cache;
 
+import com.calvatro.stub.PortableObjectOutputStream;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 import org.springframework.util.SerializationUtils;
@@ -9,11 +10,8 @@ import redis.clients.jedis.JedisPool;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -52,16 +50,7 @@ public class RedisCacheProxy implements CacheProxy {
 
     private static byte[] serialize(Object value) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes) {
-            {
-                enableReplaceObject(true);
-            }
-
-            @Override
-            protected Object replaceObject(Object obj) {
-                return obj instanceof List && !(obj instanceof Serializable) ? new ArrayList<>((List<?>) obj) : obj;
-            }
-        }) {
+        try (ObjectOutputStream out = new PortableObjectOutputStream(bytes)) {
             out.writeObject(value);
         } catch (IOException e) {
             throw new UncheckedIOException(e);

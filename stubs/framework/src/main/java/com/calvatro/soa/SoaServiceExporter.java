@@ -1,6 +1,7 @@
 package com.calvatro.soa;
 
 import com.calvatro.soa.annotation.SoaServiceRegister;
+import com.calvatro.stub.PortableObjectOutputStream;
 import org.springframework.beans.factory.config.BeanDefinition;
 import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
 import org.springframework.beans.factory.config.RuntimeBeanReference;
@@ -11,9 +12,14 @@ import org.springframework.remoting.httpinvoker.HttpInvokerServiceExporter;
 import org.springframework.stereotype.Component;
 import org.springframework.util.ClassUtils;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+
 /**
  * Part of the SOA stand-in: every bean annotated {@link SoaServiceRegister} is exported over HTTP
- * invoker at /soa/&lt;interfaceClass simple name&gt;.
+ * invoker at /soa/&lt;interfaceClass simple name&gt;; results are written with
+ * {@link PortableObjectOutputStream}.
  */
 @Component
 public class SoaServiceExporter implements BeanDefinitionRegistryPostProcessor {
@@ -30,7 +36,7 @@ public class SoaServiceExporter implements BeanDefinitionRegistryPostProcessor {
             if (register == null) {
                 continue;
             }
-            RootBeanDefinition exporter = new RootBeanDefinition(HttpInvokerServiceExporter.class);
+            RootBeanDefinition exporter = new RootBeanDefinition(PortableExporter.class);
             exporter.getPropertyValues().add("service", new RuntimeBeanReference(beanName));
             exporter.getPropertyValues().add("serviceInterface", register.interfaceClass());
             exporter.getPropertyValues().add("remoteInvocationExecutor", new SoaContextInvocation());
@@ -40,5 +46,13 @@ public class SoaServiceExporter implements BeanDefinitionRegistryPostProcessor {
 
     @Override
     public void postProcessBeanFactory(ConfigurableListableBeanFactory beanFactory) {
+    }
+
+    public static class PortableExporter extends HttpInvokerServiceExporter {
+
+        @Override
+        protected ObjectOutputStream createObjectOutputStream(OutputStream os) throws IOException {
+            return new PortableObjectOutputStream(os);
+        }
     }
 }
