@@ -5,6 +5,8 @@ import com.calvatro.ad.model.dto.AdReadDTO;
 import com.calvatro.ad.model.vo.AdSourceVO;
 import com.calvatro.architecture.caddy.SystemContext;
 import com.calvatro.exception.OdyBusinessException;
+import com.calvatro.soa.InputDTO;
+import com.calvatro.soa.OutputDTO;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
@@ -39,11 +41,15 @@ class AdDeliveryTest extends ServiceTestBase {
         return ads.get("banner").stream().map(AdSourceVO::getId).collect(Collectors.toList());
     }
 
-    @Test
-    void clientGetsTheAreaAndNationwideAdsInSortOrderWithLinksAndProducts() throws Exception {
-        List<AdSourceVO> ads = client().getAdSourceList(request(330100L)).get("banner");
+    private static List<String> names(Map<String, List<AdSourceVO>> ads) {
+        return ads.get("banner").stream().map(AdSourceVO::getName).collect(Collectors.toList());
+    }
 
-        assertEquals(List.of(34L, 32L, 33L, 31L), ads.stream().map(AdSourceVO::getId).collect(Collectors.toList()));
+    @Test
+    void clientGetsTheDistrictParentAreaAndNationwideAdsInSortOrderWithLinksAndProducts() throws Exception {
+        List<AdSourceVO> ads = client().getAdSourceList(request(330106L)).get("banner");
+
+        assertEquals(List.of(34L, 32L, 33L, 31L, 37L), ads.stream().map(AdSourceVO::getId).collect(Collectors.toList()));
         assertEquals("http://shop.local/all-h5", ads.get(0).getLinkUrl());
         assertEquals("/detail.html?itemId=1001", ads.get(1).getLinkUrl());
         assertThat(ads.get(1).getRefObject()).isNotNull();
@@ -51,13 +57,26 @@ class AdDeliveryTest extends ServiceTestBase {
     }
 
     @Test
-    void cachedPathServesTheSameAdsWhenTheCacheSettingIsNotOne() throws Exception {
+    void cachedPathKeepsServingWhatItLoadedWhenTheCacheSettingIsNotOne() throws Exception {
         JDBC.update("INSERT INTO config (config_key, config_value, type) VALUES ('useAdCache.adCacheKey', '0', -1)");
         try {
-            assertThat(ids(client().getAdSourceList(request(330100L)))).containsExactlyInAnyOrder(31L, 32L, 33L, 34L);
+            assertThat(names(client().getAdSourceList(request(330100L)))).contains("Spring banner");
+            JDBC.update("UPDATE ad_source SET name = 'Spring banner v2' WHERE id = 31");
+            assertThat(names(client().getAdSourceList(request(330100L)))).contains("Spring banner").doesNotContain("Spring banner v2");
         } finally {
             JDBC.update("DELETE FROM config WHERE config_key = 'useAdCache.adCacheKey'");
+            JDBC.update("UPDATE ad_source SET name = 'Spring banner' WHERE id = 31");
         }
+    }
+
+    @Test
+    void gatewayCallAnswersTheAdsOfGetAdSourceList() throws Exception {
+        InputDTO<AdReadDTO> input = new InputDTO<>();
+        input.setData(request(330100L));
+        OutputDTO output = client().getAdSourceListByGateWay(input);
+
+        assertEquals("0", output.getCode());
+        assertEquals(List.of(34L, 32L, 33L, 31L), ids((Map<String, List<AdSourceVO>>) output.getData()));
     }
 
     @Test

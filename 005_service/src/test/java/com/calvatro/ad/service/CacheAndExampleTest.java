@@ -2,10 +2,8 @@ package com.calvatro.ad.service;
 
 import com.calvatro.ad.interfaces.read.SOAExampleRead;
 import com.calvatro.ad.interfaces.write.SOAExampleWrite;
-import com.calvatro.ad.model.dto.AdReadDTO;
 import com.calvatro.mq.common.ProtocolType;
 import com.calvatro.mq.common.message.Destination;
-import com.calvatro.mq.producer.Producer;
 import com.calvatro.mq.producer.ProducerConfig;
 import com.calvatro.mq.producer.impl.ProducerFactoryImpl;
 import org.junit.jupiter.api.Test;
@@ -18,31 +16,34 @@ import java.util.Collections;
 
 import static org.awaitility.Awaitility.await;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 
 @ExtendWith(OutputCaptureExtension.class)
 class CacheAndExampleTest extends ServiceTestBase {
 
+    /**
+     * A preset that is deleted after the 5-second reload cached it is still written back when it comes due (the reload
+     * keeps its old entries when it finds no preset), unless it is reset: by the call over SOA or by its clean message.
+     */
     @Test
-    void cacheCleanMessagesAndCallsAreTakenAndTheNextDeliveryShowsTheChange(CapturedOutput output) throws Exception {
-        adService().clearAdSourceCache(11L);
-        adService().clearAdBaseCache(11L);
-        adService().reSetPresetById(72L);
-        JDBC.update("UPDATE ad_source SET name = 'Spring banner v2' WHERE id = 31");
+    void deletedPresetsResetByCallAndByMessageAreNotWrittenBack(CapturedOutput output) throws Exception {
+        JDBC.update("INSERT INTO ad_preset (id, ad_code_id, company_id, area_code, time_point, sort_json) VALUES"
+                + " (75, 12, 2915, -1, NOW() + INTERVAL 12 SECOND, '{\"adPreset\":[{\"adSourceId\":35,\"sort\":9}]}'),"
+                + " (76, 12, 2915, -1, NOW() + INTERVAL 12 SECOND, '{\"adPreset\":[{\"adSourceId\":36,\"sort\":9}]}')");
         try {
-            Producer producer = ProducerFactoryImpl.getInstance().createProducer(Destination.topic("ad_change"), new ProducerConfig());
-            producer.sendMessage(Collections.singletonMap("adBaseClean", "12"), "otherFilter", ProtocolType.JSON);
-            producer.sendMessage(Collections.singletonMap("adSourceClean", "11"), "cacheClean", ProtocolType.JSON);
-            await().atMost(Duration.ofSeconds(10)).until(() -> output.getAll().contains("consumer product : {\"adSourceClean\":\"11\"}"));
-            assertFalse(output.getAll().contains("{\"adBaseClean\":\"12\"}"));
+            Thread.sleep(6000);
+            JDBC.update("UPDATE ad_preset SET is_deleted = 1 WHERE id IN (75, 76)");
+            adService().reSetPresetById(75L);
+            ProducerFactoryImpl.getInstance().createProducer(Destination.topic("ad_change"), new ProducerConfig())
+                    .sendMessage(Collections.singletonMap("adPresetClean", "76"), "cacheClean", ProtocolType.JSON);
+            await().atMost(Duration.ofSeconds(5)).until(() -> output.getAll().contains("consumer product : {\"adPresetClean\":\"76\"}"));
 
-            AdReadDTO dto = new AdReadDTO(1L, 2, "HOME_H5", "banner", "110001");
-            dto.setAreaCode(330100L);
-            dto.setMerchantId(-1L);
-            dto.setStoreId(-1L);
-            assertEquals("Spring banner v2", adService().getAdSourceList(dto).get("banner").get(3).getName());
+            Thread.sleep(12000);
+            assertEquals(1, JDBC.queryForObject("SELECT sort FROM ad_source_merchant_area WHERE id = 45", Integer.class));
+            assertEquals(2, JDBC.queryForObject("SELECT sort FROM ad_source_merchant_area WHERE id = 46", Integer.class));
         } finally {
-            JDBC.update("UPDATE ad_source SET name = 'Spring banner' WHERE id = 31");
+            JDBC.update("DELETE FROM ad_preset WHERE id IN (75, 76)");
+            JDBC.update("UPDATE ad_source_merchant_area SET sort = 1 WHERE id = 45");
+            JDBC.update("UPDATE ad_source_merchant_area SET sort = 2 WHERE id = 46");
         }
     }
 

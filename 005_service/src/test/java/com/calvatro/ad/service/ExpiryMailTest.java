@@ -23,7 +23,8 @@ class ExpiryMailTest extends ServiceTestBase {
     @Test
     void ownerAndAdminAreMailedAboutTheAdThatSoonExpires() {
         await().atMost(Duration.ofSeconds(50)).until(() -> received("owner@localhost", "<td>Tea promo</td>")
+                && received("owner@localhost", "<td>20小时</td>")
                 && received("owner@localhost", "广告名称 : Tea promo") && received("ad-admin@localhost", "Tea promo"));
-        assertFalse(received("owner@localhost", "Spring banner"));
+        assertFalse(received("owner@localhost", "Spring banner") || received("owner@localhost", "将于"));
     }
 }

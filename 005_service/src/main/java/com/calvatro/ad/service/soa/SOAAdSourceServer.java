@@ -130,9 +130,10 @@ public class SOAAdSourceServer implements SOAAdSourceService {
         OutputDTO outputDTO = new OutputDTO();
         Map<String, List<AdSourceVO>> retMap = null;
         try{
-            // This method only sets a success code. It never fills retMap or any data, so the
-            // catch block is reached only if setCode itself throws.
+            // The gateway form of getAdSourceList: its ads are the data.
+            retMap = getAdSourceList(request.getData());
             outputDTO.setCode("0");
+            outputDTO.setData(retMap);
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             outputDTO.setCode("-1");

@@ -457,6 +457,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
                 while (areaPO != null && areaPO.getLevel().intValue() > 1 && adSourceVOS.size() < limit) {
                     areaPO =areaReadManageImpl.getArea(areaPO.getParentCode());
                     int length = limit - adSourceVOS.size();
+                    adSourceKey.setAreaCode(areaPO.getCode());
                     List<AdSourceVO> adSourceVOS1 = getAdSourceFromCache(adCodePO, adSourceKey, areaPO.getCode().toString());
                     if (adSourceVOS1 != null && adSourceVOS1.size() > 0) {
                         addAdSourceDistinctById(adSourceVOS,adSourceVOS1,length);
