@@ -11,6 +11,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
@@ -64,8 +65,42 @@ public class StubData {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
+    /**
+     * Whether the field holds the keyword, in any case; an empty keyword matches every row.
+     */
     public static boolean contains(JsonObject row, String field, String keyword) {
         String value = text(row, field);
-        return keyword == null || keyword.isEmpty() || value != null && value.contains(keyword);
+        return keyword == null || keyword.isEmpty() || value != null && value.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
+    }
+
+    /**
+     * Whether a product's name holds the keyword or its code is the keyword, in any case.
+     */
+    public static boolean nameOrCode(JsonObject row, String keyword) {
+        return contains(row, "productName", keyword) || keyword.equalsIgnoreCase(text(row, "code"));
+    }
+
+    /**
+     * Whether the request's list field is absent or holds the row's value.
+     */
+    public static boolean listed(JsonObject request, String field, String value) {
+        JsonElement list = request.get(field);
+        if (list == null || list.isJsonNull()) {
+            return true;
+        }
+        for (JsonElement element : list.getAsJsonArray()) {
+            if (element.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether a product's category has the name asked for (in any case); no name matches every product.
+     */
+    public boolean inCategory(JsonObject product, String categoryName) {
+        return categoryName == null || categoryName.isEmpty() || !find("categories", row -> text(row, "id").equals(text(product, "categoryId"))
+                && contains(row, "name", categoryName)).isEmpty();
     }
 }

@@ -3,6 +3,8 @@ package com.calvatro.ad.web;
 import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.jupiter.api.Test;
 
+import java.util.List;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
@@ -15,12 +17,12 @@ class JumpTargetTest extends WebTestBase {
         assertEquals("0", call("/adSource/getProductByKeyWord", "\"tea\"").get("code").asText());
         assertEquals("-1", call("/adSource/getProductByKeyWord", "\"juice\"").get("code").asText());
 
-        String page = "{\"productKeyword\":\"tea\",\"currentPage\":2,\"itemPerPage\":1}";
-        JsonNode selection = call("/adSource/queryProductList", page).get("data");
-        assertEquals("Black tea 250g", selection.get("merchantProductResult").get(0).get("productName").asText());
-        assertEquals(2, selection.get("total").asInt());
-        assertEquals("Black tea 250g", call("/adSource/queryProductList1", page).get("data").get("merchantProductResult").get(0).get("productName").asText());
-        assertEquals("Black tea 250g", call("/adSource/queryProductList2", page).get("data").get("products").get(0).get("productName").asText());
+        JsonNode selection = call("/adSource/queryProductList", "{\"currentPage\":2,\"itemPerPage\":2}").get("data");
+        assertEquals("Coffee beans 1kg", selection.get("merchantProductResult").get(0).get("productName").asText());
+        assertEquals(3, selection.get("total").asInt());
+        String page = "{\"productKeyword\":\"tea\",\"currentPage\":2,\"itemPerPage\":2}";
+        assertEquals(List.of("Oolong tea sample"), call("/adSource/queryProductList1", page).get("data").get("merchantProductResult").findValuesAsText("productName"));
+        assertEquals(List.of("Oolong tea sample"), call("/adSource/queryProductList2", page).get("data").get("products").findValuesAsText("productName"));
 
         JsonNode brands = call("/adSource/queryBrandList", "{\"name\":\"Mountain\",\"currentPage\":2,\"itemPerPage\":1}").get("data");
         assertEquals(2, brands.get("total").asInt());
@@ -32,9 +34,9 @@ class JumpTargetTest extends WebTestBase {
 
     @Test
     void cmsPagesAndTheirLinksFromTheCmsStandIns() throws Exception {
-        JsonNode pages = call("/adSource/queryCmsList", "{\"platform\":2}").get("data");
+        JsonNode pages = call("/adSource/queryCmsList", "{\"platform\":2}", true).get("data");
         assertEquals(1, pages.get("total").asInt());
-        assertEquals("Spring sale", pages.get("listObj").get(0).get("name").asText());
+        assertEquals("Tea house corner", pages.get("listObj").get(0).get("name").asText());
         assertEquals("/cms/view/h5/401", call("/adSource/queryCmsUrl", "{\"jumpType\":5,\"cmsId\":\"401\"}").get("data").asText());
     }
 }

@@ -21,7 +21,11 @@ class PickerTest extends WebTestBase {
         JsonNode merchants = call("/adSource/searchMerchant", "{\"pageNum\":1,\"pageSize\":1}").get("data");
         assertEquals(2, merchants.get("count").asInt());
         assertEquals(1, merchants.get("list").size());
-        assertEquals("Tea house West Lake", call("/adSource/searchStore", "{\"merchantId\":10}").get("data").get("list").get(0).get("name").asText());
-        assertEquals("Tea house West Lake", call("/adSource/searchStore", "{}", true).get("data").get("list").get(0).get("name").asText());
+        JsonNode stores = call("/adSource/searchStore", "{\"merchantId\":11}").get("data");
+        assertEquals(1, stores.get("count").asInt());
+        assertEquals("Coffee corner Station", stores.get("list").get(0).get("name").asText());
+        JsonNode ownStores = call("/adSource/searchStore", "{}", true).get("data");
+        assertEquals(1, ownStores.get("list").size());
+        assertEquals("Tea house West Lake", ownStores.get("list").get(0).get("name").asText());
     }
 }

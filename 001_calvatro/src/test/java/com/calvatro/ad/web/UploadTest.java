@@ -9,16 +9,20 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.core.io.ByteArrayResource;
 import org.springframework.util.LinkedMultiValueMap;
 
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URI;
 import java.nio.file.Files;
-import java.util.Random;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 /**
  * Uploads go over real HTTP, so that the program's multipart resolver handles them.
  */
@@ -29,16 +33,19 @@ class UploadTest extends WebTestBase {
     @Autowired
     private TestRestTemplate http;
 
-    private static byte[] png(int width, int height, boolean noise) throws Exception {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        Random random = new Random(1);
-        for (int x = 0; noise && x < width; x++) {
-            for (int y = 0; y < height; y++) {
-                image.setRGB(x, y, random.nextInt());
-            }
-        }
+    /**
+     * A black PNG stored without compression: 4 bytes a pixel.
+     */
+    private static byte[] png(int width, int height) throws Exception {
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("png").next();
+        ImageWriteParam param = writer.getDefaultWriteParam();
+        param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+        param.setCompressionQuality(1f);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
+        try (ImageOutputStream stream = ImageIO.createImageOutputStream(out)) {
+            writer.setOutput(stream);
+            writer.write(null, new IIOImage(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB), null, null), param);
+        }
         return out.toByteArray();
     }
 
@@ -59,15 +66,17 @@ class UploadTest extends WebTestBase {
 
     @Test
     void imagesOfEverySizeAreCheckedAgainstTheAdCodeStoredAndFetchedBack() throws Exception {
-        byte[] small = png(100, 50, false);
+        byte[] small = png(100, 50);
         String url = upload("upload", "small.png", small, "platfrom", "2").get("data").asText();
         assertArrayEquals(small, Files.readAllBytes(new File(URI.create(url)).toPath()));
 
-        BufferedImage big = ImageIO.read(new File(URI.create(upload("upload", "big.png", png(290, 190, true)).get("data").asText())));
-        assertEquals(290, big.getWidth());
+        byte[] overCalFileSize = png(300, 200);
+        File shrunk = new File(URI.create(upload("upload", "big.png", overCalFileSize).get("data").asText()));
+        assertTrue(overCalFileSize.length > 200 * 1024 && shrunk.length() < overCalFileSize.length / 10);
+        assertEquals(300, ImageIO.read(shrunk).getWidth());
 
-        assertEquals("上传图片宽度不能超过:300px 当前图片宽度:400px", upload("upload", "wide.png", png(400, 100, false)).get("message").asText());
-        assertEquals("0", upload("upload", "wide.png", png(400, 100, false), "isNotCheck", "1").get("code").asText());
+        assertEquals("上传图片宽度不能超过:300px 当前图片宽度:400px", upload("upload", "wide.png", png(400, 100)).get("message").asText());
+        assertEquals("0", upload("upload", "wide.png", png(400, 100), "isNotCheck", "1").get("code").asText());
         assertEquals("0", upload("uploadFileImage", "cover.png", small, "platfrom", "2").get("code").asText());
         assertEquals("0", upload("uploadVideo", "clip.mp4", new byte[2048]).get("code").asText());
 

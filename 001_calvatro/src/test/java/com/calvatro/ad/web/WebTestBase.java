@@ -17,7 +17,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 /**
  * The admin web as it runs, on database ad_test with the rows of web-data.sql, laid again before
- * each test class.
+ * each test.
  */
 @SpringBootTest(properties = "spring.datasource.url=jdbc:mariadb://127.0.0.1:3306/ad_test?createDatabaseIfNotExist=true")
 @AutoConfigureMockMvc

@@ -1,13 +1,14 @@
 package ody.soa.search.request;
 
+import com.calvatro.architecture.caddy.SystemContext;
 import com.calvatro.search.whale.api.model.MerchantProduct;
 import ody.soa.SoaSdkRequest;
 import ody.soa.StubData;
 import ody.soa.search.response.SearchSearchResponse;
 
 /**
- * Stand-in for the product search: the products whose name contains the keyword or whose code is
- * the keyword.
+ * Stand-in for the product search: the caller's company's products whose name contains the keyword
+ * or whose code is the keyword, in any case.
  */
 public class SearchSearchRequest extends SoaSdkRequest<SearchSearchResponse> {
 
@@ -16,9 +17,10 @@ public class SearchSearchRequest extends SoaSdkRequest<SearchSearchResponse> {
     @Override
     protected SearchSearchResponse execute(StubData data) {
         String keyword = StubData.text(source, "keyword");
+        Long companyId = SystemContext.getCompanyId();
         SearchSearchResponse response = new SearchSearchResponse();
-        response.setMerchantProductResult(data.find("products", row -> StubData.contains(row, "productName", keyword)
-                || keyword.equals(StubData.text(row, "code")), MerchantProduct.class));
+        response.setMerchantProductResult(data.find("products", row -> StubData.nameOrCode(row, keyword)
+                && (companyId == null || companyId.toString().equals(StubData.text(row, "companyId"))), MerchantProduct.class));
         return response;
     }
 }

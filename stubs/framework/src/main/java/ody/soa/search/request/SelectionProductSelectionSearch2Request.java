@@ -5,11 +5,14 @@ import com.google.gson.JsonObject;
 import ody.soa.SoaSdkRequest;
 import ody.soa.StubData;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Stand-in for the selection product search: the company's products filtered by codes, keyword,
- * merchants and channels, one page of them and the total.
+ * category name, merchants, stores, channels, merchant and store names and sale state, one page of
+ * them and the total.
  */
 public class SelectionProductSelectionSearch2Request extends SoaSdkRequest<JsonObject> {
 
@@ -19,14 +22,19 @@ public class SelectionProductSelectionSearch2Request extends SoaSdkRequest<JsonO
     protected JsonObject execute(StubData data) {
         String keyword = StubData.text(source, "keyword");
         String companyId = StubData.text(source, "companyId");
-        String codes = source.has("codes") ? source.get("codes").toString() : null;
-        String merchantIds = source.has("merchantIds") ? source.get("merchantIds").toString() : null;
-        String channelCodes = source.has("channelCodes") ? source.get("channelCodes").toString() : null;
+        String state = StubData.text(source, "managementState");
+        String merchantName = StubData.text(source, "merchantName");
         List<JsonObject> rows = data.find("products", row -> StubData.contains(row, "productName", keyword)
                 && (companyId == null || companyId.equals(StubData.text(row, "companyId")))
-                && (codes == null || codes.contains("\"" + StubData.text(row, "code") + "\""))
-                && (merchantIds == null || merchantIds.matches(".*\\b" + StubData.text(row, "merchantId") + "\\b.*"))
-                && (channelCodes == null || channelCodes.contains("\"" + StubData.text(row, "channelCode") + "\"")));
+                && StubData.listed(source, "codes", StubData.text(row, "code"))
+                && StubData.listed(source, "merchantIds", StubData.text(row, "merchantId"))
+                && StubData.listed(source, "storeIds", StubData.text(row, "storeId"))
+                && StubData.listed(source, "channelCodes", StubData.text(row, "channelCode"))
+                && data.inCategory(row, StubData.text(source, "categoryName"))
+                && (state == null || state.equals(StubData.text(row, "managementState")))
+                && (merchantName == null || Arrays.stream(merchantName.trim().split("\\s+")).allMatch(word ->
+                        (StubData.text(row, "merchantName") + " " + StubData.text(row, "storeName")).toLowerCase(Locale.ROOT)
+                                .contains(word.toLowerCase(Locale.ROOT)))));
         JsonObject result = new JsonObject();
         result.add("merchantProductResult", ody.soa.util.DeepCopier.GSON.toJsonTree(StubData.page(
                 ody.soa.util.DeepCopier.copy(rows, MerchantProduct.class),

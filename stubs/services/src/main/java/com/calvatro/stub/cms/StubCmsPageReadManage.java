@@ -4,19 +4,20 @@ import com.calvatro.ad.business.client.CmsPageReadManage;
 import com.calvatro.ad.business.client.dto.CmsPageManageDTO;
 import com.calvatro.ad.business.client.vo.CmsPageManageVO;
 import com.calvatro.ad.business.client.vo.CmsPageResult;
-import com.calvatro.architecture.caddy.SystemContext;
 import com.calvatro.soa.InputDTO;
 import com.calvatro.soa.OutputDTO;
 import com.calvatro.soa.SoaUtil;
+import com.google.gson.JsonObject;
 import ody.soa.StubData;
 import org.springframework.stereotype.Service;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Stand-in for the CMS page service: the CMS pages of the stand-in data file for the request's
- * company, page id, platform and status whose name contains the asked name, one page of them and
- * the total.
+ * company, owner role, owner, page id, platform and status whose name contains the asked name (in
+ * any case), latest first for sort desc, one page of them and the total.
  */
 @Service("cmsPageReadManage")
 public class StubCmsPageReadManage implements CmsPageReadManage {
@@ -24,18 +25,23 @@ public class StubCmsPageReadManage implements CmsPageReadManage {
     @Override
     public OutputDTO<CmsPageResult<CmsPageManageVO>> getCmsPageManageV1(InputDTO<CmsPageManageDTO> input) {
         CmsPageManageDTO query = input.getData();
-        Long companyId = SystemContext.getCompanyId();
         List<CmsPageManageVO> pages = StubData.get().find("cmsPages", row ->
-                (companyId == null || companyId.toString().equals(StubData.text(row, "companyId")))
-                        && (query.getPageId() == null || query.getPageId().equals(StubData.text(row, "pageId")))
-                        && (query.getPlatform() == null || query.getPlatform().toString().equals(StubData.text(row, "platform")))
-                        && (query.getStatus() == null || query.getStatus().toString().equals(StubData.text(row, "status")))
+                same(query.getCompanyId(), row, "companyId") && same(query.getOwnerRole(), row, "ownerRole")
+                        && same(query.getPageOwnerId(), row, "pageOwnerId") && same(query.getPageId(), row, "pageId")
+                        && same(query.getPlatform(), row, "platform") && same(query.getStatus(), row, "status")
                         && StubData.contains(row, "name", query.getCmsPageName()), CmsPageManageVO.class);
+        if ("desc".equals(query.getSort())) {
+            Collections.reverse(pages);
+        }
         int size = query.getItemsPerPage() == null ? pages.size() : query.getItemsPerPage();
         int page = query.getCurrentPage() == null ? 1 : query.getCurrentPage();
         CmsPageResult<CmsPageManageVO> result = new CmsPageResult<>();
         result.setListObj(StubData.page(pages, (page - 1) * size, size));
         result.setTotal((long) pages.size());
         return SoaUtil.resultSucess(result);
+    }
+
+    private static boolean same(Object asked, JsonObject row, String field) {
+        return asked == null || asked.toString().equals(StubData.text(row, field));
     }
 }

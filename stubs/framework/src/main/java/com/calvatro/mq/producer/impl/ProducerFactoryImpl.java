@@ -9,6 +9,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.config.BeanFactoryPostProcessor;
+import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
+import org.springframework.context.EnvironmentAware;
+import org.springframework.core.env.Environment;
+import org.springframework.stereotype.Component;
 import redis.clients.jedis.Jedis;
 
 import java.util.concurrent.ExecutorService;
@@ -16,7 +21,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the MQ's producer factory: publishes {"filter": type, "content": JSON of the
- * message} on the topic's Redis channel (system properties redis.host and redis.port, default
+ * message} on the topic's Redis channel (the program's settings redis.host and redis.port, default
  * 127.0.0.1:6379); in ASYNC_MODE on a pool, tried again asyncRetryTimes times.
  */
 public class ProducerFactoryImpl {
@@ -28,12 +33,33 @@ public class ProducerFactoryImpl {
         return INSTANCE;
     }
 
+    private static String host = System.getProperty("redis.host", "127.0.0.1");
+    private static int port = Integer.getInteger("redis.port", 6379);
+
     public static String host() {
-        return System.getProperty("redis.host", "127.0.0.1");
+        return host;
     }
 
     public static int port() {
-        return Integer.parseInt(System.getProperty("redis.port", "6379"));
+        return port;
+    }
+
+    /**
+     * Hands the program's settings redis.host and redis.port to the MQ; as a factory post-processor it is made before
+     * any bean that sends or listens.
+     */
+    @Component
+    public static class Settings implements BeanFactoryPostProcessor, EnvironmentAware {
+
+        @Override
+        public void setEnvironment(Environment environment) {
+            host = environment.getProperty("redis.host", host);
+            port = environment.getProperty("redis.port", Integer.class, port);
+        }
+
+        @Override
+        public void postProcessBeanFactory(ConfigurableListableBeanFactory beanFactory) {
+        }
     }
 
     public Producer createProducer(Destination destination, ProducerConfig config) {

@@ -15,8 +15,8 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in for the search client: its services answer from the products of the stand-in data
- * file, filtered by the request's company, keyword, codes and ids, and paged by start (the page,
- * from 0) and count.
+ * file, filtered by the request's company, keyword (in any case; the point search also takes a
+ * product code), category name, codes and ids, and paged by start (the page, from 0) and count.
  */
 public class SearchClient {
 
@@ -34,7 +34,7 @@ public class SearchClient {
             public SearchResponse pointMpSearch(com.calvatro.search.whale.api.model.req.PointSearchRequest request) {
                 SearchResponse response = new SearchResponse();
                 response.setMerchantProductResult(page(StubData.get().find("products", company(request.getCompanyId())
-                        .and(row -> StubData.contains(row, "productName", request.getKeyword())), MerchantProduct.class),
+                        .and(row -> StubData.nameOrCode(row, request.getKeyword())), MerchantProduct.class),
                         request.getStart(), request.getCount()));
                 return response;
             }
@@ -56,6 +56,7 @@ public class SearchClient {
             SelectionSearchResponse response = new SelectionSearchResponse();
             response.setProducts(page(StubData.get().find("products", company(request.getCompanyId())
                     .and(row -> StubData.contains(row, "productName", request.getKeyword()))
+                    .and(row -> StubData.get().inCategory(row, request.getCategoryName()))
                     .and(row -> request.getProductCodes() == null || request.getProductCodes().contains(StubData.text(row, "code")))
                     .and(row -> request.getProductIdList() == null || request.getProductIdList().contains(row.get("productId").getAsLong())),
                     Product.class), request.getStart(), request.getCount()));
