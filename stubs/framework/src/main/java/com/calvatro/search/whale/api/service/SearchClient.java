@@ -21,7 +21,7 @@ import java.util.function.Predicate;
 public class SearchClient {
 
     private static <T> List<T> page(List<T> rows, Integer start, Integer count) {
-        return StubData.page(rows, start == null || count == null ? start : start * count, count);
+        return StubData.page(rows, start == null || count == null ? start : Integer.valueOf(start * count), count);
     }
 
     private static Predicate<JsonObject> company(Long companyId) {
