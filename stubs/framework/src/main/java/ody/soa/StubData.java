@@ -66,6 +66,13 @@ public class StubData {
     }
 
     /**
+     * Whether nothing is asked, or the field holds what is asked.
+     */
+    public static boolean same(Object asked, JsonObject row, String field) {
+        return asked == null || asked.toString().equals(text(row, field));
+    }
+
+    /**
      * Whether the field holds the keyword, in any case; an empty keyword matches every row.
      */
     public static boolean contains(JsonObject row, String field, String keyword) {

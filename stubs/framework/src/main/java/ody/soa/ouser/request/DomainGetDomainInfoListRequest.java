@@ -21,7 +21,7 @@ public class DomainGetDomainInfoListRequest extends SoaSdkRequest<List<DomainGet
 
     @Override
     protected List<DomainGetDomainInfoListResponse> execute(StubData data) {
-        return data.find("domains", row -> value == null || value.toString().equals(StubData.text(row, "companyId")),
+        return data.find("domains", row -> StubData.same(value, row, "companyId"),
                 DomainGetDomainInfoListResponse.class);
     }
 }

@@ -17,6 +17,6 @@ public class CategoryListAllCategoryRequest extends SoaSdkRequest<List<JsonObjec
     @Override
     protected List<JsonObject> execute(StubData data) {
         String first = StubData.text(source, "firstCategoryId");
-        return data.find("categories", row -> first == null || first.equals(StubData.text(row, "firstCategoryId")));
+        return data.find("categories", row -> StubData.same(first, row, "firstCategoryId"));
     }
 }

@@ -24,7 +24,7 @@ public class ADProfileSearchSearchRequest extends SoaSdkRequest<ADProfileSearchS
         String companyId = StubData.text(source, "companyId");
         JsonObject condition = source.getAsJsonObject("adProfileSearchCondition");
         List<Long> ids = data.find("profiles", doc -> index.equals(StubData.text(doc, "index"))
-                        && (companyId == null || companyId.equals(StubData.text(doc, "company_id")))
+                        && StubData.same(companyId, doc, "company_id")
                         && MATCHER.matches(doc, condition))
                 .stream().map(doc -> doc.get("id").getAsLong()).collect(Collectors.toList());
         ADProfileSearchSearchResponse response = new ADProfileSearchSearchResponse();

@@ -18,8 +18,8 @@ public class CommunityProfileSearchCountRequest extends SoaSdkRequest<Long> {
         String companyId = StubData.text(source, "companyId");
         String contentId = StubData.text(source, "contentId");
         return (long) data.find("profiles", doc -> "community".equals(StubData.text(doc, "index"))
-                && (companyId == null || companyId.equals(StubData.text(doc, "company_id")))
-                && (contentId == null || contentId.equals(StubData.text(doc, "id")))
+                && StubData.same(companyId, doc, "company_id")
+                && StubData.same(contentId, doc, "id")
                 && MATCHER.matches(doc, source.getAsJsonObject("communityProfileSearchCondition"))).size();
     }
 }

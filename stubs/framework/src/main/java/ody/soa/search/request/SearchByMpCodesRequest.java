@@ -30,7 +30,7 @@ public class SearchByMpCodesRequest extends SoaSdkRequest<Map<String, SearchByMp
     protected Map<String, SearchByMpCodesResponse> execute(StubData data) {
         Map<String, SearchByMpCodesResponse> result = new LinkedHashMap<>();
         for (SearchByMpCodesResponse product : data.find("products", row -> mpCodes.contains(StubData.text(row, "code"))
-                && (companyId == null || companyId.toString().equals(StubData.text(row, "companyId"))), SearchByMpCodesResponse.class)) {
+                && StubData.same(companyId, row, "companyId"), SearchByMpCodesResponse.class)) {
             result.put(product.getCode(), product);
         }
         return result;

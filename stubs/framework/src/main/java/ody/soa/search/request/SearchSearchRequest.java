@@ -20,7 +20,7 @@ public class SearchSearchRequest extends SoaSdkRequest<SearchSearchResponse> {
         Long companyId = SystemContext.getCompanyId();
         SearchSearchResponse response = new SearchSearchResponse();
         response.setMerchantProductResult(data.find("products", row -> StubData.nameOrCode(row, keyword)
-                && (companyId == null || companyId.toString().equals(StubData.text(row, "companyId"))), MerchantProduct.class));
+                && StubData.same(companyId, row, "companyId"), MerchantProduct.class));
         return response;
     }
 }

@@ -25,13 +25,13 @@ public class SelectionProductSelectionSearch2Request extends SoaSdkRequest<JsonO
         String state = StubData.text(source, "managementState");
         String merchantName = StubData.text(source, "merchantName");
         List<JsonObject> rows = data.find("products", row -> StubData.contains(row, "productName", keyword)
-                && (companyId == null || companyId.equals(StubData.text(row, "companyId")))
+                && StubData.same(companyId, row, "companyId")
                 && StubData.listed(source, "codes", StubData.text(row, "code"))
                 && StubData.listed(source, "merchantIds", StubData.text(row, "merchantId"))
                 && StubData.listed(source, "storeIds", StubData.text(row, "storeId"))
                 && StubData.listed(source, "channelCodes", StubData.text(row, "channelCode"))
                 && data.inCategory(row, StubData.text(source, "categoryName"))
-                && (state == null || state.equals(StubData.text(row, "managementState")))
+                && StubData.same(state, row, "managementState")
                 && (merchantName == null || Arrays.stream(merchantName.trim().split("\\s+")).allMatch(word ->
                         (StubData.text(row, "merchantName") + " " + StubData.text(row, "storeName")).toLowerCase(Locale.ROOT)
                                 .contains(word.toLowerCase(Locale.ROOT)))));

@@ -7,7 +7,6 @@ import com.calvatro.ad.business.client.vo.CmsPageResult;
 import com.calvatro.soa.InputDTO;
 import com.calvatro.soa.OutputDTO;
 import com.calvatro.soa.SoaUtil;
-import com.google.gson.JsonObject;
 import ody.soa.StubData;
 import org.springframework.stereotype.Service;
 
@@ -26,9 +25,9 @@ public class StubCmsPageReadManage implements CmsPageReadManage {
     public OutputDTO<CmsPageResult<CmsPageManageVO>> getCmsPageManageV1(InputDTO<CmsPageManageDTO> input) {
         CmsPageManageDTO query = input.getData();
         List<CmsPageManageVO> pages = StubData.get().find("cmsPages", row ->
-                same(query.getCompanyId(), row, "companyId") && same(query.getOwnerRole(), row, "ownerRole")
-                        && same(query.getPageOwnerId(), row, "pageOwnerId") && same(query.getPageId(), row, "pageId")
-                        && same(query.getPlatform(), row, "platform") && same(query.getStatus(), row, "status")
+                StubData.same(query.getCompanyId(), row, "companyId") && StubData.same(query.getOwnerRole(), row, "ownerRole")
+                        && StubData.same(query.getPageOwnerId(), row, "pageOwnerId") && StubData.same(query.getPageId(), row, "pageId")
+                        && StubData.same(query.getPlatform(), row, "platform") && StubData.same(query.getStatus(), row, "status")
                         && StubData.contains(row, "name", query.getCmsPageName()), CmsPageManageVO.class);
         if ("desc".equals(query.getSort())) {
             Collections.reverse(pages);
@@ -39,9 +38,5 @@ public class StubCmsPageReadManage implements CmsPageReadManage {
         result.setListObj(StubData.page(pages, (page - 1) * size, size));
         result.setTotal((long) pages.size());
         return SoaUtil.resultSucess(result);
-    }
-
-    private static boolean same(Object asked, JsonObject row, String field) {
-        return asked == null || asked.toString().equals(StubData.text(row, field));
     }
 }

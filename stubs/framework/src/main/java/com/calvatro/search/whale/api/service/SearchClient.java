@@ -25,7 +25,7 @@ public class SearchClient {
     }
 
     private static Predicate<JsonObject> company(Long companyId) {
-        return row -> companyId == null || companyId.toString().equals(StubData.text(row, "companyId"));
+        return row -> StubData.same(companyId, row, "companyId");
     }
 
     public static SearchService getSearchService(String app) {
@@ -68,7 +68,7 @@ public class SearchClient {
         return request -> {
             SearchMerchantProductResponse response = new SearchMerchantProductResponse();
             response.setMerchantProductResult(StubData.get().find("products", company(request.getCompanyId())
-                    .and(row -> request.getChannelCode() == null || request.getChannelCode().equals(StubData.text(row, "channelCode")))
+                    .and(row -> StubData.same(request.getChannelCode(), row, "channelCode"))
                     .and(row -> request.getMmpIds() != null && request.getMmpIds().contains(row.get("mmpId").getAsLong())),
                     MerchantProduct.class));
             return response;
