@@ -88,5 +88,6 @@ class AdSourceWriteTest extends WebTestBase {
 
         call("/adSource/deleteAdSource", "{\"adSourceId\":3000000000005,\"adCodeId\":11}");
         assertEquals(1, call("/adSource/querySourceList", "{\"tabType\":1}").get("data").get("count1").asInt());
+        assertEquals("0", call("/adSource/deleteAdSource", "{\"adSourceId\":3000000000001}").get("code").asText());
     }
 }

@@ -10,9 +10,11 @@ class PresetAndChannelTest extends WebTestBase {
     @Test
     void savedPresetIsListedEndsThePresetBeforeItAndCanBeDeleted() throws Exception {
         long timePoint = System.currentTimeMillis() + 7200000;
-        call("/adSource/saveAdPreset", "{\"adCodeId\":11,\"companyId\":1,\"name\":\"evening\",\"areaCode\":330100,\"timePoint\":" + timePoint
+        // the company is the signed-in user's (1), whatever the body says
+        call("/adSource/saveAdPreset", "{\"adCodeId\":11,\"companyId\":2,\"name\":\"evening\",\"areaCode\":330100,\"timePoint\":" + timePoint
                 + ",\"sortJson\":\"{\\\"adPreset\\\":[{\\\"adSourceId\\\":3000000000001,\\\"sort\\\":0}]}\"}");
-        JsonNode presets = call("/adSource/queryPresetList", "{\"adCodeId\":11,\"companyId\":1,\"pageNum\":1,\"pageSize\":10}").get("data");
+        assertEquals(1, JDBC.queryForObject("SELECT company_id FROM ad_preset WHERE name = 'evening'", Long.class));
+        JsonNode presets = call("/adSource/queryPresetList", "{\"adCodeId\":11,\"companyId\":2,\"pageNum\":1,\"pageSize\":10}").get("data");
         assertEquals("evening", presets.get("nextPresets").get(0).get("name").asText());
         assertEquals("Hangzhou", presets.get("pastPresets").get(0).get("areaName").asText());
         assertEquals(timePoint / 1000, JDBC.queryForObject("SELECT UNIX_TIMESTAMP(end_time) FROM ad_preset WHERE id = 71", Long.class));

@@ -14,11 +14,13 @@ import javax.imageio.ImageIO;
 import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
 import javax.imageio.stream.ImageOutputStream;
+import javax.servlet.ServletContext;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URI;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -32,6 +34,9 @@ class UploadTest extends WebTestBase {
 
     @Autowired
     private TestRestTemplate http;
+
+    @Autowired
+    private ServletContext servletContext;
 
     /**
      * A black PNG stored without compression: 4 bytes a pixel.
@@ -78,7 +83,13 @@ class UploadTest extends WebTestBase {
         assertEquals("上传图片宽度不能超过:300px 当前图片宽度:400px", upload("upload", "wide.png", png(400, 100)).get("message").asText());
         assertEquals("0", upload("upload", "wide.png", png(400, 100), "isNotCheck", "1").get("code").asText());
         assertEquals("0", upload("uploadFileImage", "cover.png", small, "platfrom", "2").get("code").asText());
-        assertEquals("0", upload("uploadVideo", "clip.mp4", new byte[2048]).get("code").asText());
+        // files left in the store folder by other uploads are not taken for the new one
+        Files.writeString(Path.of(servletContext.getRealPath("/"), "clip.mp4"), "stale");
+        Files.writeString(Path.of(servletContext.getRealPath("/"), "anim.json"), "stale");
+        byte[] video = new byte[2048];
+        video[0] = 7;
+        String videoUrl = upload("uploadVideo", "clip.mp4", video).get("data").asText();
+        assertArrayEquals(video, Files.readAllBytes(new File(URI.create(videoUrl)).toPath()));
 
         assertEquals("上传文件格式暂不支持", upload("uploadFile", "anim.gif", new byte[10]).get("message").asText());
         String animation = upload("uploadFile", "anim.json", "{}".getBytes()).get("data").asText();

@@ -180,12 +180,11 @@ public class PageFloorAction extends BaseAction {
     Object saveFloor(@RequestBody FloorWriteDTO floorWriteDTO) {
         if (EmployeeContainer.getUserInfo() != null) {
             UserInfo userInfo = EmployeeContainer.getUserInfo();
-            // Only the create fields and the updater id are filled in here. The update username is
-            // left as the client sent it.
             if (userInfo.getUserId() != null && userInfo.getUserId() > 0) {
                 floorWriteDTO.setCreateBy(userInfo.getUserId());
                 floorWriteDTO.setUpdateBy(userInfo.getUserId());
                 floorWriteDTO.setCreateUsername(userInfo.getUsername());
+                floorWriteDTO.setUpdateUsername(userInfo.getUsername());
             }
         }
         /*

@@ -93,8 +93,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -121,7 +119,9 @@ import ody.soa.util.PageResponse;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.fileupload.disk.DiskFileItem;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
@@ -203,7 +203,7 @@ public class AdSourceAction extends BaseAction {
 
     private static Logger log = LoggerFactory.getLogger(AdSourceAction.class);
 
-    static DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    static FastDateFormat df = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 
     private static String ADSOURCE = "adSource";
 
@@ -340,6 +340,7 @@ public class AdSourceAction extends BaseAction {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage());
+            return failReturnObject("获取广告素材信息失败");
         }
 
         return successReturnObject(res);
@@ -972,12 +973,12 @@ public class AdSourceAction extends BaseAction {
         Long companyId = DomainContainer.getCompanyId();
         AdCodeReadDTO adCodeDTO = new AdCodeReadDTO();
         adCodeDTO.setCompanyId(companyId);
-        adCodeDTO.setId(Long.valueOf(adCodeId.toString()));
         adCodeDTO.setPageNum(1);
         adCodeDTO.setPageSize(1000);
 
         // 刷新该渠道下全国范围的素材缓存
         try {
+            adCodeDTO.setId(Long.valueOf(adCodeId.toString()));
             List<AdCodePO> adCodeList = adBaseReadManage.getAdCodeList(adCodeDTO);
             if (CollectionUtils.isNotEmpty(adCodeList)) {
                 AdCodePO po = adCodeList.get(0);
@@ -1522,7 +1523,7 @@ public class AdSourceAction extends BaseAction {
             Map<String, Object> retMap = new HashMap<String, Object>();
             Long companyId = DomainContainer.getCompanyId();
             merchantRead.setCompanyId(companyId);
-            merchantRead.setPageStart((merchantRead.getPageNum() == 0 ? 1 : (merchantRead.getPageNum() - 1)) * merchantRead.getPageSize());
+            merchantRead.setPageStart((merchantRead.getPageNum() == 0 ? 0 : (merchantRead.getPageNum() - 1)) * merchantRead.getPageSize());
             List<MerchantPO> merchants = merchantManage.getMerchants(merchantRead);
             Long count = merchantManage.countMerchants(merchantRead);
             retMap.put("count", count);
@@ -1796,8 +1797,8 @@ public class AdSourceAction extends BaseAction {
                 fileDir.mkdirs();
             }
 
-            // 只取文件名部分，避免写到存储目录之外
-            calFile = new File(storePath + "/" + new File(fileName).getName());
+            // 只取文件名部分，避免写到存储目录之外；加唯一前缀，不取用其他上传留下的同名文件
+            calFile = new File(storePath + "/" + UUIDUtil.getUUID("ad-whale") + "_" + new File(fileName).getName());
 
             if (!calFile.exists()) {
                 fileOutputStream = new FileOutputStream(calFile);
@@ -1818,6 +1819,8 @@ public class AdSourceAction extends BaseAction {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
             return failReturnObject("上传视频失败,请重试");
+        } finally {
+            IOUtils.closeQuietly(inputStream, fileOutputStream);
         }
 
         return successReturnObject(uploadVideoPath);
@@ -1911,8 +1914,8 @@ public class AdSourceAction extends BaseAction {
                 fileDir.mkdirs();
             }
 
-            // 只取文件名部分，避免写到存储目录之外
-            calFile = new File(storePath + "/" + new File(String.valueOf(fileName)).getName());
+            // 只取文件名部分，避免写到存储目录之外；加唯一前缀，不取用其他上传留下的同名文件
+            calFile = new File(storePath + "/" + UUIDUtil.getUUID("ad-whale") + "_" + new File(String.valueOf(fileName)).getName());
             if (!calFile.exists()) {
                 fileOutputStream = new FileOutputStream(calFile);
 
@@ -1931,6 +1934,8 @@ public class AdSourceAction extends BaseAction {
             OdyExceptionFactory.log(e);
             log.error(e.getMessage(), e);
             return failReturnObject("上传图片失败");
+        } finally {
+            IOUtils.closeQuietly(inputStream, fileOutputStream);
         }
         return successReturnObject(uploadImgPath);
     }
@@ -2086,7 +2091,9 @@ public class AdSourceAction extends BaseAction {
                 }
             } catch (Exception e) {
                 log.error(e.getMessage(), e);
+                return failReturnObject("下载文件失败");
             } finally {
+                IOUtils.closeQuietly(fileOutputStream);
                 if (inputStream != null) {
                     try {
                         inputStream.close();
@@ -2729,6 +2736,7 @@ public class AdSourceAction extends BaseAction {
         List<AdPresetPO> nextPresetList = new ArrayList();
         AdPresetPO presetPO = new AdPresetPO();
         presetPO.setAdCodeId(adPresetVO.getAdCodeId());
+        adPresetVO.setCompanyId(DomainContainer.getCompanyId());
         try {
             pastPresetList = adSourceReadManage.queryPastPresets(adPresetVO);
             nextPresetList = adSourceReadManage.queryNextPresets(adPresetVO);
@@ -2813,7 +2821,7 @@ public class AdSourceAction extends BaseAction {
             if (null == adPresetVO.getId()) {
                 po.setAdCodeId(adPresetVO.getAdCodeId());
                 po.setId(UUIDUtil.getUUID("ad-whale"));
-                po.setCompanyId(adPresetVO.getCompanyId());
+                po.setCompanyId(DomainContainer.getCompanyId());
                 po.setCreateTime(new Date());
                 po.setCreateBy(0L);
                 po.setIsDeleted(0);
@@ -2829,7 +2837,7 @@ public class AdSourceAction extends BaseAction {
             AdPresetDTO adPresetDTO = new AdPresetDTO();
             adPresetDTO.setAdCodeId(adPresetVO.getAdCodeId());
             adPresetDTO.setAreaCode(adPresetVO.getAreaCode());
-            adPresetDTO.setCompanyId(adPresetVO.getCompanyId());
+            adPresetDTO.setCompanyId(DomainContainer.getCompanyId());
             adPresetDTO.setNowDate(adPresetVO.getTimePoint());
             adPresetDTO.setId(po.getId());
             // 将预设的素材信息同步到素材列表
