@@ -43,3 +43,4 @@ INSERT INTO ad_source_channel (id, ad_source_id, company_id, channel_code, platf
  (55, '35', 2915, '110001', 3, 1, 91, NULL),
  (56, '36', 2915, '110001', 3, 1, 91, NULL),
  (57, '37', 1, '110001', 2, 1, 0, 'http://shop.local/xihu-h5');
+UPDATE ad_source SET labels = 'b', label_rule = 1 WHERE id = 31;

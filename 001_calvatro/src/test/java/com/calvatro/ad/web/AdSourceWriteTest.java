@@ -78,6 +78,7 @@ class AdSourceWriteTest extends WebTestBase {
     void aSourceSavedWithoutAreasIsNotDelivered() throws Exception {
         call("/adSource/saveAdSource", source(null, "Nowhere", ""));
         assertEquals(0, JDBC.queryForObject("SELECT COUNT(*) FROM ad_source_merchant_area WHERE source_id = ?", Integer.class, idOf("Nowhere")));
+        assertEquals("Nowhere", call("/adSource/initAdSourceDetail", idOf("Nowhere").toString()).get("data").get("adSourceDetail").get("name").asText());
     }
 
     @Test

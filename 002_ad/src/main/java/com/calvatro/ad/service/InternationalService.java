@@ -4,9 +4,9 @@ import com.calvatro.ad.business.read.manage.AbstractDBService;
 import com.calvatro.architecture.caddy.SystemContext;
 import com.calvatro.swift.occ.client.spring.OccPropertiesLoaderUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -16,7 +16,7 @@ import org.springframework.stereotype.Service;
 public class InternationalService extends AbstractDBService {
 
     private static Logger log = LoggerFactory.getLogger(InternationalService.class);
-    static Map<String, Properties> internationalContexts = new HashMap<>();
+    static Map<String, Properties> internationalContexts = new ConcurrentHashMap<>();
 
     static String[] propertiesFileNames = new String[]{"zh_CN.properties", "en_US.properties"};
 

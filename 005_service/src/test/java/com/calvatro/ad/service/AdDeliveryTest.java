@@ -9,6 +9,7 @@ import com.calvatro.soa.InputDTO;
 import com.calvatro.soa.OutputDTO;
 import org.junit.jupiter.api.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -77,6 +78,15 @@ class AdDeliveryTest extends ServiceTestBase {
 
         assertEquals("0", output.getCode());
         assertEquals(List.of(34L, 32L, 33L, 31L), ids((Map<String, List<AdSourceVO>>) output.getData()));
+    }
+
+    @Test
+    void adsWithARequestedLabelComeFirstOnceAndARequestWithoutStoreIsAnswered() throws Exception {
+        AdReadDTO dto = request(330100L);
+        dto.setLabels(new ArrayList<>(List.of("a", "b")));
+        assertEquals(List.of(31L, 34L, 32L, 33L), ids(client().getAdSourceList(dto)));
+        dto.setStoreId(null);
+        assertThat(client().getAdSourceList(dto)).containsKey("banner");
     }
 
     @Test

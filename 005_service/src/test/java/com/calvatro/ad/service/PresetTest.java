@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static org.assertj.core.api.Assertions.assertThat;
 import static org.awaitility.Awaitility.await;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -38,6 +39,24 @@ class PresetTest extends ServiceTestBase {
         }
         OdyBusinessException e = assertThrows(OdyBusinessException.class, () -> adService().getPresetAdSourceList(preview(null)));
         assertEquals("190014", e.getCode());
+    }
+
+    @Test
+    void anAdWithoutReferenceTypeIsServedAndAnUnknownCodeGetsNothing() throws Exception {
+        JDBC.update("UPDATE ad_source SET ref_type = NULL WHERE id = 31");
+        try {
+            assertThat(adService().getPresetAdSourceList(preview(new Date())).get("banner")).extracting(AdSourceVO::getId).contains(31L);
+            AdReadDTO now = preview(null);
+            now.setChannelCode("110001");
+            now.setMerchantId(-1L);
+            now.setStoreId(-1L);
+            assertThat(adService().getAdSourceList(now).get("banner")).extracting(AdSourceVO::getId).contains(31L);
+        } finally {
+            JDBC.update("UPDATE ad_source SET ref_type = 0 WHERE id = 31");
+        }
+        AdReadDTO unknown = preview(new Date());
+        unknown.setAdCode("nosuch");
+        assertEquals(List.of(), adService().getPresetAdSourceList(unknown).get("nosuch"));
     }
 
     @Test

@@ -1337,8 +1337,8 @@ public class AdSourceAction extends BaseAction {
         adSource2VO.setAdSourceId(adSourceDetailVO.getId());
         adSource2VO.setName(adSourceDetailVO.getName());
         // 广告素材标识
-        adSource2VO.setAdCodeCode(adSourceDetailVO.getAdCode().getCode());
-        adSource2VO.setAdCodeId(adSourceDetailVO.getAdCode().getId());
+        adSource2VO.setAdCodeCode(adSourceDetailVO.getAdCode() == null ? null : adSourceDetailVO.getAdCode().getCode());
+        adSource2VO.setAdCodeId(adSourceDetailVO.getAdCode() == null ? null : adSourceDetailVO.getAdCode().getId());
         adSource2VO.setSourceType(adSourceDetailVO.getType());
         adSource2VO.setJumpType(adSourceDetailVO.getRefType());
         adSource2VO.setProbability(adSourceDetailVO.getProbability());

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.springframework.stereotype.Component;
@@ -88,8 +89,9 @@ public class AdCodeCache {
                 } else {
                     for(StringBuilder s : codeList) {
                         if(codeCache.equals(s)) {
-                            // At this point nameCache has already been added to its list, so the
-                            // name list keeps an entry with no matching code entry.
+                            // nameCache has already been added to its list; it is taken out again
+                            // so that the name and code lists stay in step.
+                            nameList.remove(nameList.size() - 1);
                             return null;
                         }
                     }
@@ -113,9 +115,9 @@ public class AdCodeCache {
             writeLock.lock();
             this.nameCaches.get(ids).get(platform).set(indexes[0], null);
             this.codeCashes.get(ids).get(platform).set(indexes[1], null);
-            // Lists are emptied only when the global count reaches zero, and only for this ids and
-            // platform.
-            if (--count == 0) {
+            // This ids and platform's lists are emptied when the global count reaches zero or when
+            // all of their slots have been cleared.
+            if (--count == 0 || this.nameCaches.get(ids).get(platform).stream().allMatch(Objects::isNull)) {
                 this.nameCaches.get(ids).get(platform).clear();
                 this.codeCashes.get(ids).get(platform).clear();
             }

@@ -11,6 +11,7 @@ import com.calvatro.user.client.model.dto.AuthMerchantDTO;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -61,10 +62,9 @@ public class EmailUtil {
         return null ;
     }
     /**
-     * This is a plain HashMap with no expiry, filled lazily and replaced whole per merchant on
-     * reload.
+     * A concurrent map with no expiry, filled lazily and replaced whole per merchant on reload.
      */
-    private Map<Integer,Map<Integer,MailPO>> emailMap = new HashMap<>();
+    private Map<Integer,Map<Integer,MailPO>> emailMap = new ConcurrentHashMap<>();
     private Map<Integer,MailPO> updateEmailCache(Integer mcId) throws Exception {
         Map<Integer,MailPO> map = new HashMap<>();
         for(int i : platforms){

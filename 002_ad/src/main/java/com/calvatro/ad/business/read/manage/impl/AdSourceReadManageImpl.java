@@ -65,7 +65,6 @@ import com.calvatro.soa.OutputDTO;
 
 import java.lang.reflect.InvocationTargetException;
 import java.sql.SQLException;
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,6 +98,7 @@ import ody.soa.product.response.MerchantProductListStoreMerchantProductWithCache
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.ArrayUtils;
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -116,7 +116,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
 
     static Logger log = LoggerFactory.getLogger(AdSourceReadManageImpl.class);
 
-    static DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    static FastDateFormat df = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 
     @Autowired
     ConfigService configService;
@@ -317,7 +317,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
             }
         }
         //传storeId 不传 商家Id
-        if (storeId != -1L && merchantId == -1L) {
+        if (storeId != null && storeId != -1L && (merchantId == null || merchantId == -1L)) {
             merchantId=merchantManage.getMerchantIdByStoreId(storeId);
             log.info("merchantId:"+merchantId);
         }
@@ -632,9 +632,12 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
                         break;
                     }
                 } else {
+                    // Any other rule puts the ad in the first group on its first matching label,
+                    // and in the second group once no requested label has matched.
                     if (ArrayUtils.contains(labelsSt, label)) {
                         labelFirst.add(adSourceVO);
-                    } else {
+                        break;
+                    } else if (++i == labels.size()) {
                         labelSecond.add(adSourceVO);
                     }
                 }
@@ -768,10 +771,10 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
             if (vo.getProbability() != null) {
                 tmp += vo.getProbability();
             }
-            // The comparison includes equality, so a draw equal to a running total picks the ad
-            // that reaches that total. Ads with a null or 0 probability add nothing to the running
-            // total.
-            if (ran <= tmp) {
+            // A draw below a running total picks the ad that reaches that total, so each ad is
+            // picked with its own share. Ads with a null or 0 probability add nothing to the
+            // running total and are never picked.
+            if (ran < tmp) {
                 if (i != 0) {
                     for (int j = i; j > 0; j--) {
                         list.set(j, list.get(j - 1));
@@ -1020,11 +1023,11 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
                     //渠道链接优先
 
                     //h5海报/app大图
-                    if ((adSourcePO.getRefType().intValue() == 0 || adSourcePO.getRefType().intValue() == 26) && adSourcePO.getType().intValue() != 2) {
+                    if ((Objects.equals(adSourcePO.getRefType(), 0) || Objects.equals(adSourcePO.getRefType(), 26)) && adSourcePO.getType().intValue() != 2) {
                         adSourcePO.setLinkUrl(adSourcePO.getChannelLinkUrl());
                     }
                     //app链接
-                    if (adSourcePO.getRefType().intValue() == 27 && adSourcePO.getType().intValue() != 2){
+                    if (Objects.equals(adSourcePO.getRefType(), 27) && adSourcePO.getType().intValue() != 2){
                         if (code.getAppCode() != null){
                             adSourcePO.setLinkUrl(adSourcePO.getChannelLinkUrl().concat("&appCode=" + code.getAppCode()));
                         }else {
@@ -1033,10 +1036,10 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
 
                     }
                     //cms链接
-                    if (adSourcePO.getRefType().intValue() == 5){
+                    if (Objects.equals(adSourcePO.getRefType(), 5)){
                     }
                     //商品链接
-                    if (adSourcePO.getRefType().intValue() == 40){
+                    if (Objects.equals(adSourcePO.getRefType(), 40)){
                         adSourcePO.setLinkUrl(adSourcePO.getProductCode());
                     }
                 }
@@ -1185,7 +1188,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
         }
         List<AdSourceVO> result = new ArrayList<>();
         for(AdSourceVO adSource : voList){
-            if (adSource.getRefType().equals(AdReferenceTypeEnum.NOTHING.getCode())){
+            if (adSource.getRefType() == null || adSource.getRefType().equals(AdReferenceTypeEnum.NOTHING.getCode())){
                 result.add(adSource);
                 continue;
             }
@@ -1316,7 +1319,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
         List<AdSourceVO> result = new ArrayList<>();
         for(AdSourceVO adSource : voList){
             if(adSource != null){
-                if (adSource.getRefType().equals(AdReferenceTypeEnum.NOTHING.getCode())){
+                if (adSource.getRefType() == null || adSource.getRefType().equals(AdReferenceTypeEnum.NOTHING.getCode())){
                     result.add(adSource);
                     continue;
                 }
@@ -1599,7 +1602,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
             if ("1".equals(adCacheKey)) {
                 // The field is pointed at a new map instead of clearing the old one. A reader
                 // already iterating the old map keeps a consistent view.
-                Map<AdCodeKey, AdCodePO> tmp = new HashMap<>();
+                Map<AdCodeKey, AdCodePO> tmp = new ConcurrentHashMap<>();
                 adCodeCacheMap = tmp;
                 adCodeReload();
             } else {
@@ -1608,7 +1611,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
             }
         } else if (ADSOURCE.equals(cleanType)) {
             if ("1".equals(adCacheKey)) {
-                Map<AdSourceKey, Map<AdSourceMapKey, List<AdSourceVO>>> tmp = new HashMap<>();
+                Map<AdSourceKey, Map<AdSourceMapKey, List<AdSourceVO>>> tmp = new ConcurrentHashMap<>();
                 adSourceCacheMap = tmp;
                 adSourceReload();
             } else {
@@ -1618,9 +1621,9 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
 
         } else if (ALL.equals(cleanType)) {
             if ("1".equals(adCacheKey)) {
-                Map<AdCodeKey, AdCodePO> tmp = new HashMap<>();
+                Map<AdCodeKey, AdCodePO> tmp = new ConcurrentHashMap<>();
                 adCodeCacheMap = tmp;
-                Map<AdSourceKey, Map<AdSourceMapKey, List<AdSourceVO>>> sourceTmp = new HashMap<>();
+                Map<AdSourceKey, Map<AdSourceMapKey, List<AdSourceVO>>> sourceTmp = new ConcurrentHashMap<>();
                 adSourceCacheMap = sourceTmp;
                 tryReload();
             } else {
@@ -1709,7 +1712,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
         start = System.currentTimeMillis();
         Map<String, Long> param = new HashMap<>();
         param.put("source_id", adSource.getId());
-        param.put("company_config_id", adCode.getCompanyConfigId());
+        param.put("company_config_id", adCode == null ? null : adCode.getCompanyConfigId());
         List<AdSourceMerchantAreaPO> list = adSourceMapper.getSourceMerchantAreaConfig(param);
         log.info("getSourceMerchantAreaConfig : " + (System.currentTimeMillis() - start) + " ms");
         if (list != null) {
@@ -1727,7 +1730,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
                     }
                 }
                 Long storeId = adSourceMerchantArea.getStoreId();
-                if (merchantId != null) {
+                if (storeId != null) {
                     storeIds.add(storeId);
                 }
             }
@@ -1864,8 +1867,8 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
                     key.setAdCode(poNew.getCode());
                     adCodeKey = key;
                 } else {
-                    adCodeKey.setAdCode(poNew.getCode());
                     tmpMap.remove(adCodeKey);
+                    adCodeKey.setAdCode(poNew.getCode());
                 }
                 tmpMap.put(adCodeKey, poNew);
                 adCodeCacheMap = tmpMap;
@@ -2052,7 +2055,8 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
                         adCodeCacheMap.put(adCodeKey, adList.get(0));
                         adCodePO = adList.get(0);
                     }else {
-                        adCodeCacheMap.put(adCodeKey,new AdCodePO());
+                        adCodePO = new AdCodePO();
+                        adCodeCacheMap.put(adCodeKey, adCodePO);
                     }
                 }
                 resultMap = new HashMap<>();
@@ -2210,7 +2214,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
     private void adCodeReload() throws Exception {
         pageTypeReload();
         AdCodeReadDTO adParam = new AdCodeReadDTO();
-        Map<AdCodeKey, AdCodePO> tmpMap = new HashMap<>();
+        Map<AdCodeKey, AdCodePO> tmpMap = new ConcurrentHashMap<>();
         adParam.setPageNum(1);
         adParam.setPageSize(Integer.MAX_VALUE);
         adParam.setIsEnabled(true);
@@ -2231,7 +2235,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
     }
 
     private void adSourceReload() throws Exception {
-        Map<AdSourceKey, Map<AdSourceMapKey, List<AdSourceVO>>> tmpMap = new HashMap<>();
+        Map<AdSourceKey, Map<AdSourceMapKey, List<AdSourceVO>>> tmpMap = new ConcurrentHashMap<>();
 
         // The loop iterates a copy, so concurrent replacement of adCodeCacheMap does not affect
         // it.
@@ -2363,7 +2367,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
     }
 
     private void adPresetReload() throws Exception {
-        Map<Date, List<AdPresetPO>> tmpMap = new HashMap<>();
+        Map<Date, List<AdPresetPO>> tmpMap = new ConcurrentHashMap<>();
         adPresetCacheTime = new Date();
         List<AdPresetPO> preList = adSourceMapper.queryPresetListByNow(adPresetCacheTime);
         if (CollectionUtils.isNotEmpty(preList)) {

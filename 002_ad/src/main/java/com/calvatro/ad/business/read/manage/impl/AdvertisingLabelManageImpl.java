@@ -16,7 +16,7 @@ import org.springframework.stereotype.Service;
 
 @Service
 public class AdvertisingLabelManageImpl implements AdvertisingLabelManage {
-    static Logger log = LoggerFactory.getLogger(AdSourceReadManageImpl.class);
+    static Logger log = LoggerFactory.getLogger(AdvertisingLabelManageImpl.class);
 
     @Autowired
     private AdvertisingLabelMapper advertisingLabelMapper;

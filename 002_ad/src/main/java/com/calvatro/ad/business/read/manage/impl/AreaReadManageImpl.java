@@ -28,9 +28,9 @@ public class AreaReadManageImpl extends AbstractDBService implements AreaReadMan
     @Autowired
     private AreaReadMapper areaReadMapper;
 
-    private Map<Long, List<AreaPO>> areaListMap = new HashMap<Long, List<AreaPO>>();
+    private volatile Map<Long, List<AreaPO>> areaListMap = new HashMap<Long, List<AreaPO>>();
 
-    private Map<Long, AreaPO> areaMap = new HashMap<Long, AreaPO>();
+    private volatile Map<Long, AreaPO> areaMap = new HashMap<Long, AreaPO>();
 
     @Override
     public AreaPO getArea(Long code) {

@@ -27,9 +27,8 @@ public class DomainFacadeImpl implements DomainFacade {
 
     @Override
     public List<DomainInfoOutDTO> getDomainList() {
-        // One fixed key with no company in it, so every company shares the first list cached under
-        // it.
-        List<DomainInfoOutDTO> channelList = (List) this.redisCacheProxy.get(DOMAIN_CACHE_KEY);
+        // The key carries the company, so each company gets its own list.
+        List<DomainInfoOutDTO> channelList = (List) this.redisCacheProxy.get(DOMAIN_CACHE_KEY + "_" + SystemContext.getCompanyId());
         // An empty list is never cached, so an empty remote result leads to a remote call every
         // time.
         if (CollectionUtils.isEmpty(channelList)) {
@@ -38,7 +37,7 @@ public class DomainFacadeImpl implements DomainFacade {
             List<DomainGetDomainInfoListResponse> invoke = (List) SoaSdk.invoke(request);
             channelList = DeepCopier.copy(invoke, DomainInfoOutDTO.class);
             if (CollectionUtils.isNotEmpty(channelList)) {
-                this.redisCacheProxy.put(DOMAIN_CACHE_KEY, channelList);
+                this.redisCacheProxy.put(DOMAIN_CACHE_KEY + "_" + SystemContext.getCompanyId(), channelList);
             }
         }
         return channelList;

@@ -155,8 +155,9 @@ public class ProductManageImpl implements ProductManage {
 				}
 				map.put(AdConstants.SUCCESS, resultMap);
 			}else{
-				// Mutates merchantIdList, which may be the caller's list; ERROR then maps index to
+				// Works on a copy, leaving the caller's list as it was; ERROR then maps index to
 				// each missing merchant id, e.g. {0:12, 1:15}.
+				merchantIdList = new ArrayList<Long>(merchantIdList);
 				merchantIdList.removeAll(coveredMerchantList);
 				for (int i = 0; i < merchantIdList.size(); i++) {
 					resultMap.put(new Long(i), merchantIdList.get(i));//key总没什么用处

@@ -19,8 +19,6 @@ import com.calvatro.ad.model.vo.ValidationVO;
 import com.calvatro.architecture.caddy.SystemContextThreadFactory;
 import com.calvatro.exception.factory.OdyExceptionFactory;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -35,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.collections.MapUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -70,10 +69,10 @@ public class ValidationManageImpl implements ValidationManage {
     private MerchantManage merchantManageImpl;
 
     /**
-     * SimpleDateFormat is not thread-safe, yet this instance is shared by all callers of this
-     * bean; parsing here happens on request threads, never inside the pool tasks.
+     * Shared by all callers of this bean; FastDateFormat is thread-safe. Parsing here happens on
+     * request threads, never inside the pool tasks.
      */
-    static DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    static FastDateFormat df = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 
     /**
      * Returns a single entry: SUCCESS with an empty list when no item produced a message,

@@ -527,6 +527,7 @@ public class AdBaseWriteManageImpl implements AdBaseWriteManage {
 		} catch (Exception e) {
 			OdyExceptionFactory.log(e);
 			log.error("error copy propterties from AdCodeChannelWriteDTO to AdCodeChannelPO");
+			throw OdyExceptionFactory.businessException(e, "190029");
 		}
 		return adCodeChannelPOs;
 	}

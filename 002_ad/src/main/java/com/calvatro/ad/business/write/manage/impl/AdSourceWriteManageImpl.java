@@ -24,7 +24,6 @@ import com.calvatro.exception.factory.OdyExceptionFactory;
 import com.calvatro.user.client.api.EmployeeContainer;
 import com.calvatro.user.client.model.dto.AuthMerchantDTO;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -33,6 +32,7 @@ import java.util.Map;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.collections.map.HashedMap;
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
@@ -44,7 +44,7 @@ import org.springframework.transaction.annotation.Transactional;
 public class AdSourceWriteManageImpl implements AdSourceWriteManage {
 
 	static Logger log = LoggerFactory.getLogger(AdSourceWriteManageImpl.class);
-	static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	static FastDateFormat sdf = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 	
 	@Autowired
 	private AdSourceMapper adSourceMapper;
@@ -97,17 +97,15 @@ public class AdSourceWriteManageImpl implements AdSourceWriteManage {
 		adSource.setId(adSourceId);
 
 		adSourceMapper.saveAdSource(adSource);
-		// Channel rows are saved only when at least one merchant-area row exists. A source with an
-		// empty association list is stored without its channels.
-		if (CollectionUtils.isNotEmpty(adSourceMerchantAreaPOList)) {
-			// 保存广告渠道关联信息
-			List<AdSourceChannelPO> adSourceChannelPOS=adSource.getAdSourceChannelPOS();
-			for (AdSourceChannelPO adSourceChannelPO : adSourceChannelPOS) {
-				adSourceChannelPO.setId(UUIDUtil.getUUID("ad-whale"));
-				adSourceChannelPO.setAdSourceId(adSourceId.toString());
-				adSourceMapper.saveAdSourceChannel(adSourceChannelPO);
-			}
+		// 保存广告渠道关联信息
+		List<AdSourceChannelPO> adSourceChannelPOS=adSource.getAdSourceChannelPOS();
+		for (AdSourceChannelPO adSourceChannelPO : adSourceChannelPOS) {
+			adSourceChannelPO.setId(UUIDUtil.getUUID("ad-whale"));
+			adSourceChannelPO.setAdSourceId(adSourceId.toString());
+			adSourceMapper.saveAdSourceChannel(adSourceChannelPO);
+		}
 
+		if (CollectionUtils.isNotEmpty(adSourceMerchantAreaPOList)) {
 			for (AdSourceMerchantAreaPO adSourceMerchantAreaPO : adSourceMerchantAreaPOList) {
 				adSourceMerchantAreaPO.setId(UUIDUtil.getUUID("ad-whale"));
 				adSourceMerchantAreaPO.setSourceId(adSourceId);
@@ -189,8 +187,8 @@ public class AdSourceWriteManageImpl implements AdSourceWriteManage {
 				}
 				if(areaFlag && merchantFlag && CollectionUtils.isNotEmpty(areaDTOList)){//都选择
 					// The expanded areas are appended to the same list the next loop walks, so the
-					// loop sees the submitted entries plus every generated child. If any submitted
-					// entry is nationwide, only that one is appended again and expansion stops.
+					// loop sees the submitted entries plus every generated child. A nationwide entry
+					// stops the expansion and is not appended again.
 					areaDTOList.addAll(generateAllArea(areaDTOList));//AreaDTO包含了countryId, provinceId, cityId, areaId所有的id步长，当前一个对象代表一条记录
 					for(AreaDTO areaDTO : areaDTOList){
 						adSourceMerchantAreaPO =  new AdSourceMerchantAreaPO();
