@@ -24,7 +24,8 @@ class ExpiryMailTest extends ServiceTestBase {
     void ownerAndAdminAreMailedAboutTheAdThatSoonExpires() {
         await().atMost(Duration.ofSeconds(50)).until(() -> received("owner@localhost", "<td>Tea promo</td>")
                 && received("owner@localhost", "<td>20小时</td>")
-                && received("owner@localhost", "广告名称 : Tea promo") && received("ad-admin@localhost", "Tea promo"));
+                && received("owner@localhost", "广告名称 : Tea promo") && received("ad-admin@localhost", "Tea promo")
+                && received("a-owner@localhost", "将于3天"));
         assertFalse(received("owner@localhost", "Spring banner") || received("owner@localhost", "将于"));
     }
 }

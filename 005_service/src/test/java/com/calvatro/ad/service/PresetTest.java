@@ -63,17 +63,19 @@ class PresetTest extends ServiceTestBase {
     void duePresetIsWrittenBackAndOneNotYetDueIsLeft() throws Exception {
         JDBC.update("INSERT INTO ad_preset (id, ad_code_id, company_id, area_code, time_point, sort_json) VALUES"
                 + " (73, 12, 2915, -1, NOW(), '{\"adPreset\":[{\"adSourceId\":35,\"sort\":7}]}'),"
-                + " (74, 12, 2915, -1, NOW() + INTERVAL 4 MINUTE, '{\"adPreset\":[{\"adSourceId\":36,\"sort\":8}]}')");
+                + " (74, 12, 2915, -1, NOW() + INTERVAL 4 MINUTE, '{\"adPreset\":[{\"adSourceId\":36,\"sort\":8}]}'),"
+                + " (77, 11, 1, 110000, NOW(), '{\"adPreset\":[{\"adSourceId\":31,\"sort\":3}]}')");
         try {
             await().atMost(java.time.Duration.ofSeconds(20)).until(() ->
-                    JDBC.queryForObject("SELECT is_write_back FROM ad_preset WHERE id = 73", Integer.class) == 1);
+                    JDBC.queryForObject("SELECT is_write_back FROM ad_preset WHERE id = 73", Integer.class) == 1
+                    && JDBC.queryForObject("SELECT is_write_back FROM ad_preset WHERE id = 77", Integer.class) == 1);
             assertEquals(7, JDBC.queryForObject("SELECT sort FROM ad_source_merchant_area WHERE id = 45", Integer.class));
             assertEquals(0, JDBC.queryForObject("SELECT is_write_back FROM ad_preset WHERE id = 74", Integer.class));
             assertEquals(2, JDBC.queryForObject("SELECT sort FROM ad_source_merchant_area WHERE id = 46", Integer.class));
         } finally {
             JDBC.update("UPDATE ad_preset SET is_deleted = 1 WHERE id = 74");
             adService().reSetPresetById(74L);
-            JDBC.update("DELETE FROM ad_preset WHERE id IN (73, 74)");
+            JDBC.update("DELETE FROM ad_preset WHERE id IN (73, 74, 77)");
             JDBC.update("UPDATE ad_source_merchant_area SET sort = 1 WHERE id = 45");
         }
     }

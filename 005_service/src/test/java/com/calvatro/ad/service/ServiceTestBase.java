@@ -27,7 +27,9 @@ public abstract class ServiceTestBase {
         MAIL.start();
         DriverManagerDataSource dataSource = new DriverManagerDataSource(
                 "jdbc:mariadb://127.0.0.1:3306/ad_test?createDatabaseIfNotExist=true", "root", "");
-        new ResourceDatabasePopulator(new ClassPathResource("db/schema.sql"), new ClassPathResource("ad-data.sql")).execute(dataSource);
+        ResourceDatabasePopulator populator = new ResourceDatabasePopulator(new ClassPathResource("db/schema.sql"), new ClassPathResource("ad-data.sql"));
+        populator.setSqlScriptEncoding("UTF-8");
+        populator.execute(dataSource);
         JDBC = new JdbcTemplate(dataSource);
     }
 

@@ -43,9 +43,10 @@ public class ExpiredJob {
         sendTo = ConfigUtil.get("mail.msgTo");
     }
 
+    // Single-threaded pool: a slow run delays the next one instead of overlapping it.
+    private final ScheduledExecutorService service = new ScheduledThreadPoolExecutor(1);
+
     public ExpiredJob() {
-        // Single-threaded pool: a slow run delays the next one instead of overlapping it.
-        ScheduledExecutorService service = new ScheduledThreadPoolExecutor(1);
         //定时执行的计划，从现在开始，延迟initialDelay，以后每隔period（分钟）执行一次
         service.scheduleAtFixedRate(new TimerTask() {
             public void run() {
@@ -64,9 +65,10 @@ public class ExpiredJob {
                                             + " , 广告位 : " + mailReadPo.getCodeName()
                                             + "<br>");
                             // Ads without an owner address still appear in the digest but get no
-                            // personal mail.
+                            // personal mail. Addresses are kept in lower case, so two spellings of
+                            // one address get one mail.
                             if (null != mailReadPo.getEmail()){
-                                emailSet.add(mailReadPo.getEmail());
+                                emailSet.add(mailReadPo.getEmail().toLowerCase());
                             }
                         }
 
@@ -74,11 +76,13 @@ public class ExpiredJob {
                             for (String email : emailSet) {
                                 StringBuffer sb = new StringBuffer();
                                 String mailPos = "";
+                                MailReadPo firstOwn = null;
                                 for (MailReadPo mailReadPo : adlist) {
-                                    // Matching ignores case, but the set above keeps case, so two
-                                    // spellings of one address produce two mails, each listing the
-                                    // ads of both spellings.
+                                    // Matching ignores case, as the set above does.
                                     if (email.equalsIgnoreCase(mailReadPo.getEmail())){
+                                        if (firstOwn == null) {
+                                            firstOwn = mailReadPo;
+                                        }
                                         sb.append(
                                                 "<br>  " + "所在平台:  "
                                                         + (PlatformTypeEnum.getName(mailReadPo.getPlatform()))
@@ -88,12 +92,11 @@ public class ExpiredJob {
                                                         + "<br>");
                                     }
                                 }
-                                // Remaining time is taken from the first ad in the whole list, not
-                                // from the ads of this recipient.
-                                if(CollectionUtils.isNotEmpty(adlist) && adlist.get(0).getWarnTime()!=null){
+                                // Remaining time is taken from the first of this recipient's ads.
+                                if(firstOwn != null && firstOwn.getWarnTime()!=null){
                                     // warnTime is in minutes; for example 3000 minutes gives 50
                                     // hours, which is 2 days and 2 hours.
-                                    int hours = adlist.get(0).getWarnTime()/60;
+                                    int hours = firstOwn.getWarnTime()/60;
                                     // Appended only when hours/24 is at least 2, so anything under
                                     // 48 hours gets no remaining-time line.
                                     if(!(hours/24<=1)){
@@ -116,5 +119,12 @@ public class ExpiredJob {
             }
             //首次延迟30秒执行，之后每隔sendIntervalMinus分钟执行一次
         }, 30*1000, 60000*sendIntervalMinus, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Stops the scheduler; Spring calls it when the bean is destroyed.
+     */
+    public void shutdown() {
+        service.shutdown();
     }
 }

@@ -107,10 +107,13 @@ public class AdPresetJob {
 			if (areaPO != null) {
 				if (areaReadManage.isMunicipalities(areaPO)) {
 					if (areaPO.getLevel() == 1) {
-						// For a top-level municipality the first child replaces it, so its code
-						// and that child's children are added.
-						areaPO = areaReadManage.getChildrens(areaPO.getCode()).get(0);
-						areaCodes.add(areaPO.getCode());
+						// For a top-level municipality the first child, if it has one, replaces it,
+						// so its code and that child's children are added.
+						List<AreaPO> kids = areaReadManage.getChildrens(areaPO.getCode());
+						if (CollectionUtils.isNotEmpty(kids)) {
+							areaPO = kids.get(0);
+							areaCodes.add(areaPO.getCode());
+						}
 					} else {
 						// For a lower municipality level the parent is added alongside the area's
 						// own children.

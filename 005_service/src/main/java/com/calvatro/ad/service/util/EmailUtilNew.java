@@ -6,16 +6,18 @@ import javax.mail.MessagingException;
 
 public class EmailUtilNew extends AdEmailUtil {
 
-	public static void sendMailFromComppanyName(String title, String msgTo, Object message,String sendForm) throws MessagingException {
-		// Temporarily swaps the shared static localIP as the sender name; concurrent calls can see
-		// each other's value.
+	public static synchronized void sendMailFromComppanyName(String title, String msgTo, Object message,String sendForm) throws MessagingException {
+		// Temporarily swaps the shared static localIP as the sender name; calls take turns, and the
+		// old value comes back even when sendMail throws.
 		String temp = localIP;
 		if(!StringUtil.isBlank(sendForm)){
 			localIP = sendForm;
 		}
-		sendMail(title, msgTo, message);
-		// Not in finally, so if sendMail throws the override stays in place.
-		localIP = temp;
+		try {
+			sendMail(title, msgTo, message);
+		} finally {
+			localIP = temp;
+		}
 	}
 
 }
