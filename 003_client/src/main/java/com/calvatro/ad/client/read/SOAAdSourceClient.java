@@ -58,11 +58,11 @@ public class SOAAdSourceClient implements SOAAdSourceService{
      * Every caller shares one instance, and only the first clientName that succeeds is used for
      * the profile.
      */
-    static SOAAdSourceClient client = null;
+    static volatile SOAAdSourceClient client = null;
 
     private static Lock lock = new ReentrantLock();
 
-    private static SOAAdSourceService service = null;
+    private static volatile SOAAdSourceService service = null;
 
     public static SOAAdSourceClient getInstance(String clientName) {
         return getInstance(clientName, _timeout, _readTimeout);
@@ -79,12 +79,14 @@ public class SOAAdSourceClient implements SOAAdSourceService{
      */
     public static SOAAdSourceClient getInstance(String clientName, Long timeout, Long readTimeout) {
 
-        // The null check runs outside the lock and is not repeated inside it, so concurrent first
-        // calls can each build a profile and factory; the last one to finish sets service and
-        // client.
+        // The null check is repeated inside the lock, so concurrent first calls build one profile
+        // and factory; service is set before client is published.
         if (client == null) {
             lock.lock();
             try {
+                if (client != null) {
+                    return client;
+                }
                 ClientProfile profile = new ClientProfile();
                 profile.setDomainName(_domainName);
                 profile.setServiceAppName(_serviceAppName);
