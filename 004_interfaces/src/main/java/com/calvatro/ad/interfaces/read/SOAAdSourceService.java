@@ -30,21 +30,21 @@ public interface SOAAdSourceService {
 
     /**
     * @Description: 按广告位ID清除广告位缓存
-    * @param adBaseId
+    * @param adCodeId
      */
-    void clearAdSourceCache(Long adBaseId) throws Exception;
+    void clearAdSourceCache(Long adCodeId) throws Exception;
 
     /**
     * @Description: 按页面ID清除页面布局缓存
-     * @param adPageId
+     * @param adCodeId
      */
-    void clearAdBaseCache(Long adPageId) throws Exception;
+    void clearAdBaseCache(Long adCodeId) throws Exception;
 
     /**
     * @Description: 重新设置preset
-     * @param adLayoutId
+     * @param presetId
      */
-    void reSetPresetById(Long adLayoutId) throws Exception;
+    void reSetPresetById(Long presetId) throws Exception;
 
     /**
      * 广告服务网关模式
