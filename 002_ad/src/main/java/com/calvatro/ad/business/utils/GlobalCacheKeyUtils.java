@@ -136,8 +136,7 @@ public class GlobalCacheKeyUtils {
             stringBuilder.append(".");
             appendSingleObjProperties(obj.getValue(),stringBuilder);
         }
-        String string =  returnStringBuilder(stringBuilder);
-        return string;
+        return returnStringBuilder(stringBuilder);
     }
 
         /**
@@ -153,8 +152,7 @@ public class GlobalCacheKeyUtils {
             for (T obj : traceLinkList) {
                 appendSingleObjProperties(obj,stringBuilder);
             }
-            String string = returnStringBuilder(stringBuilder);
-            return string;
+            return returnStringBuilder(stringBuilder);
 
         } catch (Exception e) {
             OdyExceptionFactory.log(e);

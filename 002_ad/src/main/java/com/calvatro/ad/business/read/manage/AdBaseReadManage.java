@@ -79,7 +79,7 @@ public interface AdBaseReadManage {
 	 */
 	String[] getProbability(Long adCodeId)throws Exception;
 
-	List<AdCodeChannelPO> queryAdCodeChannelByAdCodeIdAndPlatformCode(AdCodeChannelPO adCodeChannelWatePO) throws SQLException;
+	List<AdCodeChannelPO> queryAdCodeChannelByAdCodeIdAndPlatformCode(AdCodeChannelPO adCodeChannelPO) throws SQLException;
 
 	/**
 	 * Single FloorDTO result, while queryFloorInfos returns a list for the same filter type.

@@ -66,11 +66,11 @@ public interface AdSourceReadManage {
 	List<MailReadPo> getExpiredAdSource() throws Exception ;
 
 	/**
-	 * Per-company cache clear; clearAdBaseCache handles the base data cache separately.
+	 * Clears the cached sources of one ad code; clearAdBaseCache reloads the ad code itself first.
 	 */
-	void clearAdSourceCache(Long companyId) throws Exception ;
+	void clearAdSourceCache(Long adCodeId) throws Exception ;
 
-	void clearAdBaseCache(Long companyId) throws Exception ;
+	void clearAdBaseCache(Long adCodeId) throws Exception ;
 
 	List<AdPresetPO> getAdPresetByAdCodeId(AdPresetVO adPresetVO) throws Exception ;
 
@@ -87,7 +87,7 @@ public interface AdSourceReadManage {
 
 	List<AdSourcePO> queryPresetSource(AdSourceReadDTO presetSearchDto) throws Exception ;
 
-	Map<String, List<AdSourceVO>> getPresetAdSourceList(AdReadDTO radReadDto) throws Exception ;
+	Map<String, List<AdSourceVO>> getPresetAdSourceList(AdReadDTO adReadDTO) throws Exception ;
 
 	/**
 	 * Past and next preset queries each have their own count method for paging.

@@ -13,13 +13,13 @@ public interface LinkUrlManage {
     /**
      * Fills link urls into the given ad source list in place.
      */
-    void generateLinkUlr(List<AdSourceVO> aclv,AdSourceKey adSourceKey) throws Exception;
+    void generateLinkUlr(List<AdSourceVO> adSourceList,AdSourceKey adSourceKey) throws Exception;
 
 
 
     /**
      * Batch variant over a list of ad sources with the same key context.
      */
-    void batchGenerateLinkUlr(List<AdSourceVO> adListEn,AdSourceKey adSourceKey) throws Exception;
+    void batchGenerateLinkUlr(List<AdSourceVO> adSourceList,AdSourceKey adSourceKey) throws Exception;
 
 }

@@ -72,7 +72,7 @@ public interface AdSourceWriteManage {
     /**
      * Writes back data for the given real ad code id.
      */
-    public void updateWriteBack(Long adCodeRealId)throws Exception;
+    public void updateWriteBack(Long presetId)throws Exception;
 
     /**
      * Deletes a preset.

@@ -287,7 +287,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
         adSourceKey.setPlatform(dto.getPlatform());
         adSourceKey.setSystemId(dto.getSystemId());
 
-        return (Map<String, List<AdSourceVO>>) adSourceCache.get(adSourceKey);
+        return adSourceCache.get(adSourceKey);
     }
 
     /**
@@ -355,16 +355,16 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
         String pageCodeCase = pageCode.toLowerCase();
         //检测页面标识与平台是否匹配
         boolean match = true;
-        if (pageCodeCase.contains("app") && !(platform.intValue() == 3)) {
+        if (pageCodeCase.contains("app") && !(platform.intValue() == PlatformTypeEnum.APP.getCode())) {
             match = false;
         }
-        if (pageCodeCase.contains("h5") && !(platform.intValue() == 2)) {
+        if (pageCodeCase.contains("h5") && !(platform.intValue() == PlatformTypeEnum.H5.getCode())) {
             match = false;
         }
-        if (pageCodeCase.contains("pc") && !(platform.intValue() == 1)) {
+        if (pageCodeCase.contains("pc") && !(platform.intValue() == PlatformTypeEnum.PC.getCode())) {
             match = false;
         }
-        if (pageCodeCase.contains("tv") && !(platform.intValue() == 4)) {
+        if (pageCodeCase.contains("tv") && !(platform.intValue() == PlatformTypeEnum.TV.getCode())) {
             match = false;
         }
         //不允许为空
@@ -392,14 +392,14 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
             String[] adCodes = adCodeStr.split(",");
             // If the same code appears in more than one row, the later row wins.
             Map<String, AdCodePO> adCodePOS = getAdCodePOfromDB(dto).stream().collect(
-                    Collectors.toMap(x->x.getCode(),Function.identity(), (key1, key2) -> key2)
+                    Collectors.toMap(x->x.getCode(),Function.identity(), (earlier, later) -> later)
             );
             //从adCode中取出区域广告
             for (int i = 0; i < adCodes.length; i++) {
                 AdCodeKey adCodeKey = new AdCodeKey();
                 adCodeKey.setPageCode(dto.getPageCode());
                 adCodeKey.setCompanyId(dto.getCompanyId());
-                adCodeKey.setPlatform(1);  //查DB时platform用pc不然查不到
+                adCodeKey.setPlatform(PlatformTypeEnum.PC.getCode());  //查DB时platform用pc不然查不到
                 adCodeKey.setAdCode(adCodes[i]);
                 adCodeKey.setMerchantId(-1L);
 
@@ -591,7 +591,7 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
                 AdCodeKey adCodeKey = new AdCodeKey();
                 adCodeKey.setPageCode(dto.getPageCode());
                 adCodeKey.setCompanyId(dto.getCompanyId());
-                adCodeKey.setPlatform(1);  //查DB时platform用pc不然查不到
+                adCodeKey.setPlatform(PlatformTypeEnum.PC.getCode());  //查DB时platform用pc不然查不到
                 adCodeKey.setAdCode(adCodePO.getCode());
                 adCodeKey.setMerchantId(-1L);
                 adCodeCacheMap.put(adCodeKey, adCodePO);
@@ -1010,10 +1010,10 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
                 //渠道图片优先
                 if (adSourcePO.getPlatform().intValue() != 1){
                     if (adSourcePO.getAdType().intValue() == 0){
-                        if (adSourcePO.getType().intValue() == 1){
+                        if (adSourcePO.getType().intValue() == AdCodeTypeEnum.PICTURE.getCode()){
                             adSourcePO.setImageUrl(adSourcePO.getChannelImageUrl());
                         }
-                        if (adSourcePO.getType().intValue() == 4){
+                        if (adSourcePO.getType().intValue() == AdCodeTypeEnum.VIDEO.getCode()){
                             adSourcePO.setFileImageUrl(adSourcePO.getChannelFileImageUrl());
                             adSourcePO.setFileUrl(adSourcePO.getChannelFileUrl());
                         }
@@ -1886,15 +1886,12 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
      */
     @Override
     public List<AdPresetPO> getAdPresetByAdCodeId(AdPresetVO presetVO) throws Exception {
-        List<AdPresetPO> adPresetList = new ArrayList<>();
-        adPresetList = adSourceMapper.getPresetByAdCode(presetVO);
-        return adPresetList;
+        return adSourceMapper.getPresetByAdCode(presetVO);
     }
 
     @Override
     public List<AdPresetPO> queryPresetList(AdPresetVO adPresetVO) throws Exception {
-        List<AdPresetPO> presetList  = adSourceMapper.queryPresetList(adPresetVO);
-        return presetList;
+        return adSourceMapper.queryPresetList(adPresetVO);
     }
 
     @Override
@@ -2455,7 +2452,6 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
 
     @Override
     public List<AdSourceChannelPO> queryAdSourceChannelByAdCodeId(Long adCodeId) {
-        List<AdSourceChannelPO> result = adSourceMapper.getAdSourceChannelByAdCodeId(adCodeId);
-        return result;
+        return adSourceMapper.getAdSourceChannelByAdCodeId(adCodeId);
     }
 }

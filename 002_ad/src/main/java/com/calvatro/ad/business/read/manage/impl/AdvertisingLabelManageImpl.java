@@ -25,11 +25,10 @@ public class AdvertisingLabelManageImpl implements AdvertisingLabelManage {
     public List<AdvertisingLabel> getAdvertisingLabels(Long companyId,String source) {
         try {
             // Keys "companyId" and "source" are the parameter names the mapper query reads.
-            Map<String, Object> AdvertisingLabelMap = new HashMap<String, Object>();
-            AdvertisingLabelMap.put("companyId", companyId);
-            AdvertisingLabelMap.put("source",source);
-            List<AdvertisingLabel> AdvertisingLabels = this.advertisingLabelMapper.getAdvertisingLabels(AdvertisingLabelMap);
-            return AdvertisingLabels;
+            Map<String, Object> advertisingLabelMap = new HashMap<String, Object>();
+            advertisingLabelMap.put("companyId", companyId);
+            advertisingLabelMap.put("source",source);
+            return this.advertisingLabelMapper.getAdvertisingLabels(advertisingLabelMap);
         }
         catch (Exception e) {
             OdyExceptionFactory.log(e);

@@ -67,10 +67,9 @@ public class LinkUrlManageImpl implements LinkUrlManage {
 
 
     @Override
-    public void generateLinkUlr(List<AdSourceVO> vo, final AdSourceKey adSourceKey) throws Exception{
-        Map<String,String> urlMap = new HashMap<>();
+    public void generateLinkUlr(List<AdSourceVO> adSourceList, final AdSourceKey adSourceKey) throws Exception{
         /**循环产生url*/
-        for(AdSourceVO adSource : vo) {
+        for(AdSourceVO adSource : adSourceList) {
         	// Ref types null, 0 and 31 get no link URL and keep whatever linkUrl they had.
         	if(adSource.getRefType()==null || adSource.getRefType() ==0 || adSource.getRefType()==31) {
                  continue;
@@ -117,7 +116,7 @@ public class LinkUrlManageImpl implements LinkUrlManage {
             // The linkUrl is set whenever the call succeeds with code "0", even to a blank or the
             // literal "null" string.
             if(out != null && out.getData() != null && "0".equals(out.getCode())){
-                String url = (String)out.getData();
+                String url = out.getData();
                 adSource.setLinkUrl(url);
                 // A literal "null" string counts as missing, like a blank URL.
                 if( !("null".equals(url)) && !StringUtils.isBlank(url)) {
@@ -135,9 +134,9 @@ public class LinkUrlManageImpl implements LinkUrlManage {
                 log.info("Platform: " + adSourceKey.getPlatform());
                 String message = "";
                 if(out != null) {
-                    message = (message += "linkUrlService return code: " + out.getCode());
+                    message += "linkUrlService return code: " + out.getCode();
                 }else {
-                    message = (message += "linkUrlService  return null !!!");
+                    message += "linkUrlService  return null !!!";
                 }
                 log.info(message);
             	log.error("configDTO is "+configDTO);
@@ -215,11 +214,10 @@ public class LinkUrlManageImpl implements LinkUrlManage {
 
 
   @Override
-  public void batchGenerateLinkUlr(List<AdSourceVO> vo, final AdSourceKey adSourceKey) throws Exception{
-      Map<String,String> urlMap = new HashMap<>();
+  public void batchGenerateLinkUlr(List<AdSourceVO> adSourceList, final AdSourceKey adSourceKey) throws Exception{
       List<InputDTO<CmsUrlDTO>> inputDTOList = new ArrayList<>();
       /**循环产生url*/
-      for(AdSourceVO adSource : vo) {
+      for(AdSourceVO adSource : adSourceList) {
         	if(adSource.getRefType()==null || adSource.getRefType() ==0 || adSource.getRefType()==31) {
                  continue;
             }
@@ -235,9 +233,9 @@ public class LinkUrlManageImpl implements LinkUrlManage {
         	}else if(adSource.getRefType() == 2) {
         		//商品推广
         		configDTO.setKey("detail_url");
-        		MerchantProduct vo1 = (MerchantProduct) adSource.getRefObject();
-                if(vo1 != null) {
-                    param.put(ITEMID, vo1.getId().toString());
+        		MerchantProduct product = (MerchantProduct) adSource.getRefObject();
+                if(product != null) {
+                    param.put(ITEMID, product.getId().toString());
                 }
         	}else if(adSource.getRefType() == 10) {
         		//分类推广
@@ -270,7 +268,7 @@ public class LinkUrlManageImpl implements LinkUrlManage {
                       // Each returned id is matched against every source in the list, so a
                       // duplicate id gets the same URL on every match.
                       for (Long sourceId : map.keySet()) {
-                          for(AdSourceVO adSource : vo) {
+                          for(AdSourceVO adSource : adSourceList) {
                               if(adSource.getId().equals(sourceId)){
                                   String url = map.get(sourceId);
                                   // The URL is set before the check, so a blank or "null" string
