@@ -219,11 +219,11 @@ public class ValidationManageImpl implements ValidationManage {
         if (CollectionUtils.isNotEmpty(merchantAreaList)) {
             for (MerchantAreaDTO merchantAreaDTO : merchantAreaList) {
                 Long merchantId = merchantAreaDTO.getMerchantId();
-                List<AreaDTO> aeraList = merchantAreaDTO.getAreaList();
+                List<AreaDTO> areaList = merchantAreaDTO.getAreaList();
                 // Merchants with no areas are not checked at all, even when only the merchant
                 // dimension is used.
-                if (CollectionUtils.isNotEmpty(aeraList)) {
-                    for (AreaDTO area : aeraList) {
+                if (CollectionUtils.isNotEmpty(areaList)) {
+                    for (AreaDTO area : areaList) {
                         AdSourceReadDTO adSourceReadDTO = new AdSourceReadDTO();
                         // 不需要区域维度 ，     需要商家维度
                         if (companyInfo.getAreaFlag() != 1 && companyInfo.getMerchantFlag() == 1) {

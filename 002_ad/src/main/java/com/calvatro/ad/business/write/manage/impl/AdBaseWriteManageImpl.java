@@ -100,7 +100,7 @@ public class AdBaseWriteManageImpl implements AdBaseWriteManage {
 		adCompanyConfig.setAdCodeId(adCodeId);
 		adCompanyConfig.setId(UUIDUtil.getUUID("ad-whale"));
 		// The ad code is written before its company config, which carries adCodeId. The two
-		// inserts are not wrapped in any transaction shown here.
+		// inserts are not wrapped in a transaction.
 		adCodeMapper.saveAdCode(adCode);
 		adCodeMapper.associateCompanyConfig(adCompanyConfig);
 	}
@@ -214,7 +214,7 @@ public class AdBaseWriteManageImpl implements AdBaseWriteManage {
 		}
 		// The stored rows are read before any write. Reading them later would include rows
 		// inserted in this call, and those must not count as excess.
-		List<AdCodeChannelPO> adCodeChannelPosPOld = adCodeMapper.queryAdCodeChannelByAdCodeId(adCodeChannelWriteDTO.getAdCodeId()
+		List<AdCodeChannelPO> adCodeChannelPOsOld = adCodeMapper.queryAdCodeChannelByAdCodeId(adCodeChannelWriteDTO.getAdCodeId()
 				.toString());
 		List<AdCodeChannelPO> adCodeChannelPOsNew = createAdCodeChannelPO(adCodeChannelWriteDTO);
 		for (AdCodeChannelPO adCodeChannelPO : adCodeChannelPOsNew) {
@@ -239,7 +239,7 @@ public class AdBaseWriteManageImpl implements AdBaseWriteManage {
 		}
 		// Deletion runs after all upserts, so a row that is updated or inserted above is never
 		// removed here. An empty new list deletes every stored channel row of the ad code.
-		List<AdCodeChannelPO> adCodeChannelPOsExcess = getExcessadCodeChannelPOs(adCodeChannelPosPOld,adCodeChannelPOsNew);
+		List<AdCodeChannelPO> adCodeChannelPOsExcess = getExcessAdCodeChannelPOs(adCodeChannelPOsOld,adCodeChannelPOsNew);
 		if(!CollectionUtil.isBlank(adCodeChannelPOsExcess)){
 			for (AdCodeChannelPO codeChannelPOsExcess : adCodeChannelPOsExcess) {
 				adCodeMapper.deleteAdCodeChannel(codeChannelPOsExcess);
@@ -252,7 +252,7 @@ public class AdBaseWriteManageImpl implements AdBaseWriteManage {
 	 * set; these rows are then deleted. Both sides build the key the same way, so a stored row
 	 * with platform 3 and no matching new platform-3 row for that channel counts as excess.
 	 */
-	private List<AdCodeChannelPO> getExcessadCodeChannelPOs(List<AdCodeChannelPO> adCodeChannelPosPOld,
+	private List<AdCodeChannelPO> getExcessAdCodeChannelPOs(List<AdCodeChannelPO> adCodeChannelPOsOld,
 			List<AdCodeChannelPO> adCodeChannelPOsNew) {
 		ArrayList<AdCodeChannelPO> excessAdCodeChannelPOS = new ArrayList<>();
 		HashMap<String, AdCodeChannelPO> newMap = new HashMap<>();
@@ -262,7 +262,7 @@ public class AdBaseWriteManageImpl implements AdBaseWriteManage {
 			String key = adCodeChannelPONew.getAdCodeId()+"_"+adCodeChannelPONew.getChannelCode()+"_"+adCodeChannelPONew.getPlatformCode();
 			newMap.put(key,adCodeChannelPONew);
 		}
-		for (AdCodeChannelPO adCodeChannelPOOld:adCodeChannelPosPOld){
+		for (AdCodeChannelPO adCodeChannelPOOld:adCodeChannelPOsOld){
 			String key = adCodeChannelPOOld.getAdCodeId()+"_"+adCodeChannelPOOld.getChannelCode()+"_"+adCodeChannelPOOld.getPlatformCode();
 			AdCodeChannelPO po = newMap.get(key);
 			if (po==null){
@@ -274,7 +274,7 @@ public class AdBaseWriteManageImpl implements AdBaseWriteManage {
 
 
 	/**
-	 * String forms of the channel enum codes. They are not referenced in the code shown.
+	 * String forms of the channel enum codes. Nothing references them.
 	 */
 	final String B2C=AdChannelEnum.B2C.getCode().toString();
 

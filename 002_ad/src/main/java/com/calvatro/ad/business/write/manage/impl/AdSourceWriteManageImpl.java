@@ -545,7 +545,7 @@ public class AdSourceWriteManageImpl implements AdSourceWriteManage {
 			}
 		}
 		//删除多余的数据
-		List<AdSourceChannelPO> excessAdSourceChannelList = this.getExcessadSourceChannelPOs(newAdSourceChannelList, oldAdSourceChannelList);
+		List<AdSourceChannelPO> excessAdSourceChannelList = this.getExcessAdSourceChannelPOs(newAdSourceChannelList, oldAdSourceChannelList);
 		if (!CollectionUtil.isBlank(excessAdSourceChannelList)) {
 			for (AdSourceChannelPO adSourceChannelPO : excessAdSourceChannelList) {
 				adSourceMapper.deleteAdSourceChannel(adSourceChannelPO);
@@ -561,7 +561,7 @@ public class AdSourceWriteManageImpl implements AdSourceWriteManage {
 	 * @param oldAdSourceChannelList
 	 * @return
 	 */
-	private List<AdSourceChannelPO> getExcessadSourceChannelPOs(List<AdSourceChannelPO> newAdSourceChannelList,
+	private List<AdSourceChannelPO> getExcessAdSourceChannelPOs(List<AdSourceChannelPO> newAdSourceChannelList,
 																List<AdSourceChannelPO> oldAdSourceChannelList) {
 		List<AdSourceChannelPO> excessAdSourceChannelList = new ArrayList<>();
 		HashMap<String, AdSourceChannelPO> newMap = new HashMap<>();
@@ -597,15 +597,15 @@ public class AdSourceWriteManageImpl implements AdSourceWriteManage {
 
 	@Override
 	public void deleteAdSource(AdSourceWriteDTO adSourceDTO) throws Exception {
-		Long adSoureceId = adSourceDTO.getId();
+		Long adSourceId = adSourceDTO.getId();
 		// At least an id or an explicit association id list is required.
-		if(CollectionUtils.isEmpty(adSourceDTO.getAdSourceMerchantAreaIdList()) && adSoureceId == null){
-			throw OdyExceptionFactory.businessException("190031", new Object[0]);
+		if(CollectionUtils.isEmpty(adSourceDTO.getAdSourceMerchantAreaIdList()) && adSourceId == null){
+			throw OdyExceptionFactory.businessException("190031");
 		}
 		// The stored association ids for this source are merged into the caller's list. The DTO is
 		// modified, so it carries the merged list to the mapper.
-		if(adSoureceId != null){//获取ad_source表关联ad_source_merchant_area的所有ad_source_merchant_area表的id
-			List<Long> tempList = adSourceMapper.getSourceMerchantAreaIdList(adSoureceId);
+		if(adSourceId != null){//获取ad_source表关联ad_source_merchant_area的所有ad_source_merchant_area表的id
+			List<Long> tempList = adSourceMapper.getSourceMerchantAreaIdList(adSourceId);
 			List<Long> list = adSourceDTO.getAdSourceMerchantAreaIdList();
 			if(CollectionUtils.isNotEmpty(list)){//前端传进的
 				list.addAll(tempList);
@@ -625,7 +625,7 @@ public class AdSourceWriteManageImpl implements AdSourceWriteManage {
 	public void enableAdSource(AdSourceWriteDTO adSourceDTO) throws Exception {
 		// Both the target association ids and the new enabled state are required.
 		if(CollectionUtils.isEmpty(adSourceDTO.getAdSourceMerchantAreaIdList()) || adSourceDTO.getIsEnabled() == null){
-			throw OdyExceptionFactory.businessException("190032", new Object[0]);
+			throw OdyExceptionFactory.businessException("190032");
 		}
 		adSourceMapper.enableAdSource(adSourceDTO);
 	}
@@ -649,7 +649,7 @@ public class AdSourceWriteManageImpl implements AdSourceWriteManage {
 		ret.clear();
 		ret.put("id", param.get("adSourceId2"));
 		ret.put("sort", param.get("sort1"));
-		adSourceMapper. updateAdSourceSort(ret);
+		adSourceMapper.updateAdSourceSort(ret);
 		
 	}
 
