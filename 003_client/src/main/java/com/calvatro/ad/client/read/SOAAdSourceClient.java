@@ -118,48 +118,48 @@ public class SOAAdSourceClient implements SOAAdSourceService{
     }
 
     @Override
-    public Map<String, List<AdSourceVO>> getAdSourceList(AdReadDTO vo) throws Exception {
+    public Map<String, List<AdSourceVO>> getAdSourceList(AdReadDTO adReadDTO) throws Exception {
         // The company id from the thread's SystemContext overwrites any value already set on the
         // request; with no company id, nothing is sent to the remote call.
         if(SystemContext.getCompanyId() != null){
-            vo.setCompanyId(SystemContext.getCompanyId());
-            return service.getAdSourceList(vo);
+            adReadDTO.setCompanyId(SystemContext.getCompanyId());
+            return service.getAdSourceList(adReadDTO);
         }
-        throw OdyExceptionFactory.businessException("190033", new Object[0]);
+        throw OdyExceptionFactory.businessException("190033");
     }
 
     /**
      * This method is not marked as an override and never calls the remote service; it always
      * returns null.
      */
-    public Map<String, List<AdSourceVO>> getPresetAdSourceList(AdReadDTO vo) throws Exception {
+    public Map<String, List<AdSourceVO>> getPresetAdSourceList(AdReadDTO adReadDTO) throws Exception {
         return null;
     }
 
     @Override
-    public void clearAdSourceCache(Long adSourceId) throws Exception {
+    public void clearAdSourceCache(Long adCodeId) throws Exception {
         // A null id is rejected before any remote call, and clearAdBaseCache below uses the same
         // error code.
-        if (adSourceId == null) {
-            throw OdyExceptionFactory.businessException("190034", new Object[0]);
+        if (adCodeId == null) {
+            throw OdyExceptionFactory.businessException("190034");
         }
-        service.clearAdSourceCache(adSourceId);
+        service.clearAdSourceCache(adCodeId);
     }
 
     @Override
-    public void clearAdBaseCache(Long adSourceId) throws Exception {
-        if (adSourceId == null) {
-            throw OdyExceptionFactory.businessException("190034", new Object[0]);
+    public void clearAdBaseCache(Long adCodeId) throws Exception {
+        if (adCodeId == null) {
+            throw OdyExceptionFactory.businessException("190034");
         }
-        service.clearAdBaseCache(adSourceId);
+        service.clearAdBaseCache(adCodeId);
     }
 
     @Override
-    public void reSetPresetById(Long id) throws Exception {
-        if (id == null) {
-            throw OdyExceptionFactory.businessException("190035", new Object[0]);
+    public void reSetPresetById(Long presetId) throws Exception {
+        if (presetId == null) {
+            throw OdyExceptionFactory.businessException("190035");
         }
-        service.reSetPresetById(id);
+        service.reSetPresetById(presetId);
     }
 
     @Override
