@@ -64,7 +64,7 @@ public class ExpiredJobNew {
 
     public void mailSendingJob(){
 
-        Thread scanRelReload = new Thread(new Runnable() {
+        Thread scanMailThread = new Thread(new Runnable() {
             public void run() {
                 // The loop has no exit; as a daemon thread it ends only with the JVM.
                 while (true) {
@@ -80,7 +80,7 @@ public class ExpiredJobNew {
                                 if (ObjectUtil.isBlank(mailContent)) {
                                     continue;
                                 }
-                                EmailUtilNew.sendMailFromComppanyName(mailPre, e, mailContent,
+                                EmailUtilNew.sendMailFromCompanyName(mailPre, e, mailContent,
                                         sendFrom);
                             }
                             logger.info("scanMail success " + emailSet);
@@ -104,9 +104,9 @@ public class ExpiredJobNew {
                 }
             }
         });
-        scanRelReload.setDaemon(true);
-        scanRelReload.setName("scanMail");
-        scanRelReload.start();
+        scanMailThread.setDaemon(true);
+        scanMailThread.setName("scanMail");
+        scanMailThread.start();
     }
 
     /**
@@ -201,14 +201,14 @@ public class ExpiredJobNew {
             // warnTime is in minutes and rounds down to whole hours; 59 minutes shows 0小时.
             int hours = warnTime/60;
             // Under a day, hours only: 1380 minutes gives 23小时.
-            if ((int) (hours / 24) < 1){
-                res = new Integer(hours).toString() + "小时";
+            if (hours / 24 < 1){
+                res = hours + "小时";
             }else {
                 // Whole days drop the hours part: 2880 minutes gives 2天; 3000 gives 2天2小时.
                 if (hours % 24 == 0){
-                    res += new Integer((hours / 24)).toString() + "天";
+                    res += hours / 24 + "天";
                 }else {
-                    res += new Integer((hours / 24)).toString() + "天" + new Integer(hours % 24).toString() + "小时";
+                    res += hours / 24 + "天" + hours % 24 + "小时";
                 }
             }
         }

@@ -110,8 +110,8 @@ public class SOAAdSourceServer implements SOAAdSourceService {
      */
     @SoaMethodRegister(desc = "设置广告缓存")
     @Override
-    public void clearAdSourceCache(Long adcodeId) throws Exception {
-        adSourceReadManage.clearAdSourceCache(adcodeId);
+    public void clearAdSourceCache(Long adCodeId) throws Exception {
+        adSourceReadManage.clearAdSourceCache(adCodeId);
     }
 
     @Override
@@ -176,19 +176,19 @@ public class SOAAdSourceServer implements SOAAdSourceService {
                 outputDTO.setData(null);
                 return outputDTO;
             }
-            Long number = 0l;
+            Long number = 0L;
             StringBuffer stringBuffer = new StringBuffer("{'children':[");
             // The content id is appended without quotes, so it goes out as a numeric JSON value.
             // The single-quoted text parses here only because fastjson accepts single quotes.
             stringBuffer.append("{'select':'et','value':").append(adReadDTO.getContentId()).append(",'key':'content_id'}");
             String searchQueryString = stringBuffer.append("],'action':'must'}").toString();
-            ConditionValueDTO cvd = (ConditionValueDTO) JSON.parseObject(searchQueryString, ConditionValueDTO.class);
+            ConditionValueDTO cvd = JSON.parseObject(searchQueryString, ConditionValueDTO.class);
             CommunityProfileSearchCondition communityProfileSearchCondition = CommunityProfileSearchService.convertToSearchCondition(cvd);
             AdSourcePO adSource = new AdSourcePO();
             for (AdSourcePO adSourcePO : adSourcePOS) {
                 // Each source stores its delivery conditions as JSON in the same ConditionValueDTO
                 // shape as the query built above.
-                ConditionValueDTO cvDto = (ConditionValueDTO) JSON.parseObject(adSourcePO.getDeliveryWayItems(), ConditionValueDTO.class);
+                ConditionValueDTO cvDto = JSON.parseObject(adSourcePO.getDeliveryWayItems(), ConditionValueDTO.class);
                 CommunityProfileSearchRequest searchRequest = CommunityProfileSearchService.convertToSearchRequest(cvDto);
                 searchRequest.setCompanyId(2915L);
                 // The same content_id condition object is appended to each source's own top-level
@@ -264,7 +264,7 @@ public class SOAAdSourceServer implements SOAAdSourceService {
                     outputDTO.setData(adSourceOutDTO);
                     return outputDTO;
                 } else if (adSource.getSelectionJumpWay() == 2) {
-                    ConditionValueDTO cvDto = (ConditionValueDTO) JSON.parseObject(adSource.getSelectionWayItems(), ConditionValueDTO.class);
+                    ConditionValueDTO cvDto = JSON.parseObject(adSource.getSelectionWayItems(), ConditionValueDTO.class);
                     ProfileSearchRequest searchRequest = ProfileSearchService.convertToSearchRequest(cvDto);
                     searchRequest.setCompanyId(2915L);
                     //资源：91医生，92医疗机构，93量表，94问答，95文章
@@ -288,7 +288,7 @@ public class SOAAdSourceServer implements SOAAdSourceService {
                         StringBuffer stringBuffer1 = new StringBuffer("{'children':[");
                         stringBuffer1.append("{'select':'et','value':'").append("量表").append("','key':'content_type'}");
                         String searchQueryString1 = stringBuffer1.append("],'action':'must'}").toString();
-                        ConditionValueDTO cvd1 = (ConditionValueDTO) JSON.parseObject(searchQueryString1, ConditionValueDTO.class);
+                        ConditionValueDTO cvd1 = JSON.parseObject(searchQueryString1, ConditionValueDTO.class);
                         ADProfileSearchCondition aDProfileSearchCondition = ProfileSearchService.convertToSearchCondition(cvd1);
 
                         // Scales, Q&A and articles share the community index. The content_type
@@ -306,7 +306,7 @@ public class SOAAdSourceServer implements SOAAdSourceService {
                         StringBuffer stringBuffer1 = new StringBuffer("{'children':[");
                         stringBuffer1.append("{'select':'et','value':'").append("问答").append("','key':'content_type'}");
                         String searchQueryString1 = stringBuffer1.append("],'action':'must'}").toString();
-                        ConditionValueDTO cvd1 = (ConditionValueDTO) JSON.parseObject(searchQueryString1, ConditionValueDTO.class);
+                        ConditionValueDTO cvd1 = JSON.parseObject(searchQueryString1, ConditionValueDTO.class);
                         ADProfileSearchCondition aDProfileSearchCondition = ProfileSearchService.convertToSearchCondition(cvd1);
 
                         searchRequest.setIndexEnum(IndexEnum.community);
@@ -320,7 +320,7 @@ public class SOAAdSourceServer implements SOAAdSourceService {
                         StringBuffer stringBuffer1 = new StringBuffer("{'children':[");
                         stringBuffer1.append("{'select':'et','value':'").append("文章").append("','key':'content_type'}");
                         String searchQueryString1 = stringBuffer1.append("],'action':'must'}").toString();
-                        ConditionValueDTO cvd1 = (ConditionValueDTO) JSON.parseObject(searchQueryString1, ConditionValueDTO.class);
+                        ConditionValueDTO cvd1 = JSON.parseObject(searchQueryString1, ConditionValueDTO.class);
                         ADProfileSearchCondition aDProfileSearchCondition = ProfileSearchService.convertToSearchCondition(cvd1);
 
                         searchRequest.setIndexEnum(IndexEnum.community);
@@ -406,7 +406,7 @@ public class SOAAdSourceServer implements SOAAdSourceService {
                         StringBuffer stringBuffer1 = new StringBuffer("{'children':[");
                         stringBuffer1.append("{'select':'et','value':'").append("量表").append("','key':'content_type'}");
                         String searchQueryString1 = stringBuffer1.append("],'action':'must'}").toString();
-                        ConditionValueDTO cvd1 = (ConditionValueDTO) JSON.parseObject(searchQueryString1, ConditionValueDTO.class);
+                        ConditionValueDTO cvd1 = JSON.parseObject(searchQueryString1, ConditionValueDTO.class);
                         ADProfileSearchCondition aDProfileSearchCondition = ProfileSearchService.convertToSearchCondition(cvd1);
 
                         searchRequest.setIndexEnum(IndexEnum.community);
@@ -427,7 +427,7 @@ public class SOAAdSourceServer implements SOAAdSourceService {
                         StringBuffer stringBuffer1 = new StringBuffer("{'children':[");
                         stringBuffer1.append("{'select':'et','value':'").append("问答").append("','key':'content_type'}");
                         String searchQueryString1 = stringBuffer1.append("],'action':'must'}").toString();
-                        ConditionValueDTO cvd1 = (ConditionValueDTO) JSON.parseObject(searchQueryString1, ConditionValueDTO.class);
+                        ConditionValueDTO cvd1 = JSON.parseObject(searchQueryString1, ConditionValueDTO.class);
                         ADProfileSearchCondition aDProfileSearchCondition = ProfileSearchService.convertToSearchCondition(cvd1);
 
                         searchRequest.setIndexEnum(IndexEnum.community);
@@ -446,7 +446,7 @@ public class SOAAdSourceServer implements SOAAdSourceService {
                         StringBuffer stringBuffer1 = new StringBuffer("{'children':[");
                         stringBuffer1.append("{'select':'et','value':'").append("文章").append("','key':'content_type'}");
                         String searchQueryString1 = stringBuffer1.append("],'action':'must'}").toString();
-                        ConditionValueDTO cvd1 = (ConditionValueDTO) JSON.parseObject(searchQueryString1, ConditionValueDTO.class);
+                        ConditionValueDTO cvd1 = JSON.parseObject(searchQueryString1, ConditionValueDTO.class);
                         ADProfileSearchCondition aDProfileSearchCondition = ProfileSearchService.convertToSearchCondition(cvd1);
 
                         searchRequest.setIndexEnum(IndexEnum.community);

@@ -15,11 +15,11 @@ import java.util.Properties;
 
 /**
  * Sends HTML mail through JavaMail to the SMTP server of mail.smtp.host and mail.smtp.port in
- * mail.properties, from mail.from; localIP is the sender's display name.
+ * mail.properties, from mail.from; senderName is the sender's display name.
  */
 public class AdEmailUtil {
 
-    protected static String localIP = localAddress();
+    protected static String senderName = localAddress();
 
     private static String localAddress() {
         try {
@@ -36,7 +36,7 @@ public class AdEmailUtil {
                 settings.load(in);
             }
             MimeMessage mail = new MimeMessage(Session.getInstance(settings));
-            mail.setFrom(new InternetAddress(settings.getProperty("mail.from", "ad@localhost"), localIP, "UTF-8"));
+            mail.setFrom(new InternetAddress(settings.getProperty("mail.from", "ad@localhost"), senderName, "UTF-8"));
             mail.setRecipients(Message.RecipientType.TO, InternetAddress.parse(msgTo));
             mail.setSubject(title, "UTF-8");
             mail.setContent(String.valueOf(message), "text/html;charset=UTF-8");

@@ -6,17 +6,17 @@ import javax.mail.MessagingException;
 
 public class EmailUtilNew extends AdEmailUtil {
 
-	public static synchronized void sendMailFromComppanyName(String title, String msgTo, Object message,String sendForm) throws MessagingException {
-		// Temporarily swaps the shared static localIP as the sender name; calls take turns, and the
+	public static synchronized void sendMailFromCompanyName(String title, String msgTo, Object message,String sendFrom) throws MessagingException {
+		// Temporarily swaps the company name into the shared static senderName; calls take turns, and the
 		// old value comes back even when sendMail throws.
-		String temp = localIP;
-		if(!StringUtil.isBlank(sendForm)){
-			localIP = sendForm;
+		String defaultName = senderName;
+		if(!StringUtil.isBlank(sendFrom)){
+			senderName = sendFrom;
 		}
 		try {
 			sendMail(title, msgTo, message);
 		} finally {
-			localIP = temp;
+			senderName = defaultName;
 		}
 	}
 
