@@ -111,11 +111,11 @@ public class PageFloorAction extends BaseAction {
         /*
           校验保存的楼层code是否存在
          */
-        boolean b1 = adBaseReadManage.checkPageFloorCodeUnique(pageFloorDTO);
+        boolean codeTaken = adBaseReadManage.checkPageFloorCodeUnique(pageFloorDTO);
         // Here a true result means the code is already taken and the request is rejected. The
         // floor checks in saveFloor and checkFloorCodeUnique read the other way, where true means
         // the value is free.
-        if (b1) {
+        if (codeTaken) {
             return this.failReturnObject(this.i18n("the_code_of_this_page_floor_already_exists_please_fill_in_again", "该楼层标识已存在，请重新填写"));
         }
         adBaseWriteManage.pageFloorAdd(pageFloorDTO);
@@ -190,19 +190,19 @@ public class PageFloorAction extends BaseAction {
         /*
           校验保存的楼层code是否存在
          */
-        boolean b1 = adBaseReadManage.checkFloorCodeUnique(floorWriteDTO);
+        boolean codeUnique = adBaseReadManage.checkFloorCodeUnique(floorWriteDTO);
         // Here false means the code is already used. A true result lets the save continue to the
         // name check.
-        if (!b1) {
+        if (!codeUnique) {
             return this.failReturnObject(this.i18n("the_code_of_this_page_floor_already_exists_please_fill_in_again", "该楼层标识已存在，请重新填写"));
         }
         /*
           校验保存的楼层name是否存在
          */
-        boolean b2 = adBaseReadManage.checkFloorNameUnique(floorWriteDTO);
+        boolean nameUnique = adBaseReadManage.checkFloorNameUnique(floorWriteDTO);
         // The name is checked only after the code has passed, so a request with both values taken
         // reports only the code message.
-        if (!b2) {
+        if (!nameUnique) {
             return this.failReturnObject(this.i18n("the_name_of_this_page_floor_already_exists_please_fill_in_again", "该楼层名称已存在，请重新填写"));
         }
         adBaseWriteManage.saveFloor(floorWriteDTO);
@@ -223,8 +223,8 @@ public class PageFloorAction extends BaseAction {
             /*
               校验保存的楼层code是否存在
              */
-            boolean b1 = adBaseReadManage.checkFloorCodeUnique(writeDTO);
-            if (!b1) {
+            boolean codeUnique = adBaseReadManage.checkFloorCodeUnique(writeDTO);
+            if (!codeUnique) {
                 return this.failReturnObject(this.i18n("the_code_of_this_page_floor_already_exists_please_fill_in_again", "该楼层标识已存在，请重新填写"));
             }
             return successReturnObject("校验通过");
@@ -247,8 +247,8 @@ public class PageFloorAction extends BaseAction {
             /*
               校验保存的楼层name是否存在
              */
-            boolean b1 = adBaseReadManage.checkFloorNameUnique(writeDTO);
-            if (!b1) {
+            boolean nameUnique = adBaseReadManage.checkFloorNameUnique(writeDTO);
+            if (!nameUnique) {
                 return this.failReturnObject(this.i18n("the_name_of_this_page_floor_already_exists_please_fill_in_again", "该楼层名称已存在，请重新填写"));
             }
             return successReturnObject("校验通过");
@@ -268,8 +268,8 @@ public class PageFloorAction extends BaseAction {
         try {
             // False means the platform already has floor sort numbers set. The message warns that
             // unticking the platform clears them.
-            boolean b1 = adBaseReadManage.checkFloorChannelByPlatform(dto);
-            if (!b1) {
+            boolean platformFree = adBaseReadManage.checkFloorChannelByPlatform(dto);
+            if (!platformFree) {
                 return this.failReturnObject(this.i18n("the_channel_of_this_platform_code_is_using", "该平台类型已设置楼层序号，取消勾选会清空当前设置内容"));
             }
             return successReturnObject("校验通过");
@@ -417,13 +417,13 @@ public class PageFloorAction extends BaseAction {
             return this.failReturnObject("该楼层不存在");
         }
         //1.在楼层表中不能重复
-        boolean b1 = adBaseReadManage.checkFloorSortNoExistInOtherFloor(floorChannelDTO);
-        if (!b1) {
+        boolean sortFreeInOtherFloors = adBaseReadManage.checkFloorSortNoExistInOtherFloor(floorChannelDTO);
+        if (!sortFreeInOtherFloors) {
             return this.failReturnObject(this.i18n("the_sort_of_this_page_floor_exists_in_other_floor", "该排序已被其他楼层使用，请重新填写"));
         }
         //2.本平台楼层表中不能重复
-        boolean b2 = adBaseReadManage.checkFloorSortNoUnique(floorChannelDTO);
-        if (!b2) {
+        boolean sortUnique = adBaseReadManage.checkFloorSortNoUnique(floorChannelDTO);
+        if (!sortUnique) {
             return this.failReturnObject(this.i18n("the_sort_of_this_page_floor_already_exists_please_fill_in_again", "该楼层排序已存在，请重新填写"));
         }
         return successReturnObject("校验通过");

@@ -213,7 +213,7 @@ public class AdSourceAction extends BaseAction {
         boolean isMerchant = false;
 
         Integer platformId = UserContainer.getDomainInfo().getPlatformId();
-        if(platformId.equals(2)){
+        if(platformId.equals(merchant)){
             isMerchant = true;
         }
 
@@ -441,7 +441,7 @@ public class AdSourceAction extends BaseAction {
 
             List<MerchantAreaDTO> merchantAreaDTOs = new ArrayList<MerchantAreaDTO>();
             if(!isMerchant){
-                merantAreaInfo(areaFlag,merchantFlag,citys,merchants,adSource2VO,merchantAreaDTOs);
+                merchantAreaInfo(areaFlag,merchantFlag,citys,merchants,adSource2VO,merchantAreaDTOs);
             } else {
                 storeAreaInfo(areaFlag,storeFlag,citys,stores,adSource2VO,merchantAreaDTOs);
             }
@@ -1477,7 +1477,7 @@ public class AdSourceAction extends BaseAction {
      */
     @RequestMapping(value = "/initProvince", consumes = "application/json", method = RequestMethod.POST)
     @ResponseBody
-    public Object initProvice() {
+    public Object initProvince() {
         List<AreaPO> provinceList = areaReadManage.getChildrens(100000L);
         return successReturnObject(provinceList);
 
@@ -2160,7 +2160,7 @@ public class AdSourceAction extends BaseAction {
         List<String> areaTexts = new ArrayList<String>();
         StringBuffer names = new StringBuffer();
         // 按当前区域层级和下一个区域层级选择分隔符
-        char[][] dicChar = new char[][]{{'*', '*', '*', '*'}, {'*', ' ', ':', '*'}, {'*', ' ', ' ', '['}, {'*', ']', ']', ','}};
+        char[][] separators = new char[][]{{'*', '*', '*', '*'}, {'*', ' ', ':', '*'}, {'*', ' ', ' ', '['}, {'*', ']', ']', ','}};
         for (int i = 0; i < areaCodesL.size(); i++) {
             AreaPO areaPO = areaReadManage.getArea(areaCodesL.get(i));
             if (areaPO == null || areaPO.getLevel() == 0) {
@@ -2169,16 +2169,16 @@ public class AdSourceAction extends BaseAction {
             names.append(areaPO.getName());
 
             if (i + 1 < areaCodesL.size()) {
-                AreaPO latAreaPo = areaReadManage.getArea(areaCodesL.get(i + 1));
-                if (latAreaPo.getLevel() == 1) {
+                AreaPO nextAreaPO = areaReadManage.getArea(areaCodesL.get(i + 1));
+                if (nextAreaPO.getLevel() == 1) {
                     if (areaPO.getLevel() == 3) {
                         names.append("] ");
                     }
                     areaTexts.add(names.toString());
                     names.delete(0, names.length());
                 } else {
-                    names.append(dicChar[areaPO.getLevel()][latAreaPo.getLevel()]);
-                    if (latAreaPo.getLevel() == 2 && areaPO.getLevel() == 3) {
+                    names.append(separators[areaPO.getLevel()][nextAreaPO.getLevel()]);
+                    if (nextAreaPO.getLevel() == 2 && areaPO.getLevel() == 3) {
                         names.append(" ");
                     }
                 }
@@ -2258,22 +2258,22 @@ public class AdSourceAction extends BaseAction {
      * 非商家登录
      *
      * @param areaFlag
-     * @param merchanFlag
+     * @param merchantFlag
      * @param citys
      * @param merchants
      * @param adSourceVO
      * @param merchantAreaDTOs
      */
-    private void merantAreaInfo(boolean areaFlag, boolean merchanFlag, String citys, String merchants, AdSource2VO adSourceVO, List<MerchantAreaDTO> merchantAreaDTOs){
+    private void merchantAreaInfo(boolean areaFlag, boolean merchantFlag, String citys, String merchants, AdSource2VO adSourceVO, List<MerchantAreaDTO> merchantAreaDTOs){
         MerchantAreaDTO merchantAreaDTO = null;
         AreaDTO areaDTO = null;
         List<AreaDTO> areaList = new ArrayList<AreaDTO>();
         AreaPO areaPO = null;
         String[] arrayMers = null;
         String[] arrayCitys = null;
-        CompanyInfoPO companyInfoPO = getCompanInfo();
+        CompanyInfoPO companyInfoPO = getCurrentCompanyInfo();
         // 只选择了商家
-        if(merchanFlag && !areaFlag){
+        if(merchantFlag && !areaFlag){
             areaDTO = new AreaDTO();
             if(merchants.indexOf("-1") >= 0){
                 merchantAreaDTO = new MerchantAreaDTO();
@@ -2300,7 +2300,7 @@ public class AdSourceAction extends BaseAction {
             }
         }
         // 只选择了区域
-        if(areaFlag && !merchanFlag && StringUtils.isNotBlank(citys)){
+        if(areaFlag && !merchantFlag && StringUtils.isNotBlank(citys)){
             merchantAreaDTO = new MerchantAreaDTO();
             arrayCitys = citys.split(",");
             areaList = new ArrayList<AreaDTO>();
@@ -2322,7 +2322,7 @@ public class AdSourceAction extends BaseAction {
             merchantAreaDTOs.add(merchantAreaDTO);
         }
         // 选择区域和商家
-        if(areaFlag && merchanFlag  && StringUtils.isNotBlank(citys) && StringUtils.isNotBlank(merchants)){
+        if(areaFlag && merchantFlag  && StringUtils.isNotBlank(citys) && StringUtils.isNotBlank(merchants)){
             arrayCitys = citys.split(",");
             arrayMers = merchants.split(",");
             for (int i = 0; i < arrayMers.length; i++) {
@@ -2366,7 +2366,7 @@ public class AdSourceAction extends BaseAction {
         AreaPO areaPO = null;
         String[] arrayMers = null;
         String[] arrayCitys = null;
-        CompanyInfoPO companyInfo = getCompanInfo();
+        CompanyInfoPO companyInfo = getCurrentCompanyInfo();
         // 只选择了店铺
         if(storeFlag && !areaFlag){
             areaDTO = new AreaDTO();
@@ -2421,7 +2421,7 @@ public class AdSourceAction extends BaseAction {
         }
     }
 
-    private CompanyInfoPO getCompanInfo(){
+    private CompanyInfoPO getCurrentCompanyInfo(){
         Long companyId = DomainContainer.getCompanyId();
         CompanyInfoPO companyInfo = new CompanyInfoPO();
         companyInfo.setCompanyId(companyId);
@@ -2708,7 +2708,7 @@ public class AdSourceAction extends BaseAction {
             pageInfoDTO.setCompanyId(companyId);
             pageInfoDTO.setPool("cms");
             pageInfoDTO.setKey(channelCodes[0] + ".categorySettings.1");
-            Long fontCategoryId = ((Long) this.pageInfoManage.getFontCategoryId(pageInfoDTO));
+            Long fontCategoryId = this.pageInfoManage.getFontCategoryId(pageInfoDTO);
                 CategoryInDTO categoryInDTO = new CategoryInDTO();
                 categoryInDTO.setFirstCategoryId(fontCategoryId);
                 List<CategoryOutDTO> categoryOutDTOList=DeepCopier.copy(SoaSdk.invoke(new CategoryListAllCategoryRequest().copyFrom(categoryInDTO)),CategoryOutDTO.class);
