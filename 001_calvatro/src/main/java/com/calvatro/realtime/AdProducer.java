@@ -39,7 +39,7 @@ public class AdProducer {
      * Send failures are logged and swallowed; callers get no exception and cannot tell whether the
      * message left.
      */
-    public void sentToOmq(Object request){
+    public void sendToOmq(Object request){
         try {
             // The "cacheClean" filter type lets consumers of the ad_change topic select these
             // messages.

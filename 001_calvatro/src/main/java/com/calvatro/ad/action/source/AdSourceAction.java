@@ -228,7 +228,7 @@ public class AdSourceAction extends BaseAction {
     @ResponseBody
     public Object getAdvertisingLabels() {
         Long companyId = DomainContainer.getCompanyId();
-        String source = new String();
+        String source = "";
         if(companyId.longValue()==51L){
             source ="-2";
         }
@@ -798,7 +798,7 @@ public class AdSourceAction extends BaseAction {
         AdProducer producer = new AdProducer();
         Map<String, String> param = new HashMap<>();
         param.put("adPresetClean", adPresetId.toString());
-        producer.sentToOmq(param);
+        producer.sendToOmq(param);
     }
 
     private void adSourceBuild(AdSourceWriteDTO adSource, AdSource2VO adSource2VO) throws Exception {
@@ -935,7 +935,7 @@ public class AdSourceAction extends BaseAction {
         AdProducer producer = new AdProducer();
         Map<String, String> param = new HashMap<>();
         param.put("adSourceClean", adCodeId.toString());
-        producer.sentToOmq(param);
+        producer.sendToOmq(param);
     }
 
     /**
