@@ -15,6 +15,6 @@ public interface AdPicManage {
 	/**
 	 * The key is passed to the download as a URL.
 	 */
-	public InputStream downLoad(String Key);
+	public InputStream downLoad(String key);
 
 }

@@ -1273,10 +1273,10 @@ public class AdSourceReadManageImpl extends AbstractDBService implements AdSourc
         if (area != null && area.getLevel().intValue() == 4) {
             areaCode = area.getParentCode();
         }
-        Long SystemId = adSourceKey.getSystemId();
+        Long systemId = adSourceKey.getSystemId();
         Long codeId = code.getId();
         Long merchantId = adSourceKey.getMerchantId();
-        List<AdSourcePO> list = setAdSourcesInfo(companyId, SystemId, codeId, merchantId, areaCode, sizeLimit);
+        List<AdSourcePO> list = setAdSourcesInfo(companyId, systemId, codeId, merchantId, areaCode, sizeLimit);
         log.info("getAdSourceList cost: " + (System.currentTimeMillis() - adsStart) + " ms");
         if (CollectionUtils.isEmpty(list)) {
             log.error("AdSource empty !!!!" + adSourceKey);

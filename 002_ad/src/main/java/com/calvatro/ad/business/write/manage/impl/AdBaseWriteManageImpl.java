@@ -196,8 +196,8 @@ public class AdBaseWriteManageImpl implements AdBaseWriteManage {
 		if(adCodeChannelWriteDTO == null){
 			throw OdyExceptionFactory.businessException("190029");
 		}
-		List<AdCodeChannelPO> AdCodeChannelPOs = createAdCodeChannelPO(adCodeChannelWriteDTO);
-		for (AdCodeChannelPO adCodeChannelPO : AdCodeChannelPOs) {
+		List<AdCodeChannelPO> adCodeChannelPOs = createAdCodeChannelPO(adCodeChannelWriteDTO);
+		for (AdCodeChannelPO adCodeChannelPO : adCodeChannelPOs) {
 			Long adCodeChannelId = UUIDUtil.getUUID("ad-whale");
 			adCodeChannelPO.setId(adCodeChannelId);
 			if(null == adCodeChannelPO.getMerchantId()){
@@ -317,13 +317,13 @@ public class AdBaseWriteManageImpl implements AdBaseWriteManage {
 			adCodeChannelPOMap.put(channelCodeNotRepeat, sameChannelCodesPO);
 		}
 		for (String channelCode : adCodeChannelPOMap.keySet()) {
-			List<AdCodeChannelPO> AdCodeChannelPos = adCodeChannelPOMap.get(channelCode);
+			List<AdCodeChannelPO> adCodeChannelPOs = adCodeChannelPOMap.get(channelCode);
 			AdCodeChannelDTO adCodeChannelDTO = new AdCodeChannelDTO();
 			adCodeChannelDTO.setChannelCode(channelCode);
 			// The channel name is taken from the first row of the group. Each group holds at least
 			// one row because it was built from the same list.
-			adCodeChannelDTO.setChannelName(AdCodeChannelPos.get(0).getChannelName());
-			for (AdCodeChannelPO adCodeChannelPo : AdCodeChannelPos) {
+			adCodeChannelDTO.setChannelName(adCodeChannelPOs.get(0).getChannelName());
+			for (AdCodeChannelPO adCodeChannelPo : adCodeChannelPOs) {
 				//platformCode PC 1,H5 2,APP 3,TV 4,小程序 5,pos机 6,微信小程序 7
 				if(1L == adCodeChannelPo.getPlatformCode()){
 					//web
